@@ -1,0 +1,5 @@
+package com.welneria.internal.util;
+
+public interface CheckedSupplier<T> {
+    T get() throws Exception;
+}

@@ -1,0 +1,7 @@
+package de.fenbetia.depositbox;
+
+public class DirtyWriteException extends Exception {
+    public DirtyWriteException(String message) {
+        super(message);
+    }
+}

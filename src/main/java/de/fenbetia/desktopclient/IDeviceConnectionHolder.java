@@ -1,0 +1,7 @@
+package de.fenbetia.desktopclient;
+
+import de.fenbetia.dc.commons.api.AbstractDeviceConnection;
+
+public interface IDeviceConnectionHolder {
+    AbstractDeviceConnection getConnection();
+}

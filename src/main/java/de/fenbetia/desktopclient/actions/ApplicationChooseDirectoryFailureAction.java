@@ -1,0 +1,8 @@
+package de.fenbetia.desktopclient.actions;
+
+import de.fenbetia.flow.processors.annotations.sdk.Action;
+import de.fenbetia.rx.models.SharedAction;
+
+@Action("[Application] Choose Directory Failure")
+public class ApplicationChooseDirectoryFailureAction extends SharedAction {
+}

@@ -1,0 +1,8 @@
+package de.fenbetia.desktopclient.configuration.actions;
+
+import de.fenbetia.flow.processors.annotations.sdk.Action;
+import de.fenbetia.rx.models.SharedAction;
+
+@Action("[Client Configuration] Form Processing Failure")
+public class ClientConfigurationFormProcessingFailureAction extends SharedAction {
+}

@@ -1,0 +1,7 @@
+package de.fenbetia.desktopclient.report.exception;
+
+public class ReportRenderingException extends ReportException {
+    public ReportRenderingException(Throwable e) {
+        super(e);
+    }
+}

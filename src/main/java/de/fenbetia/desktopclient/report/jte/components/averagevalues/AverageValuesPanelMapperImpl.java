@@ -1,0 +1,4 @@
+package de.fenbetia.desktopclient.report.jte.components.averagevalues;
+
+public class AverageValuesPanelMapperImpl implements AverageValuesPanelMapper {
+}

@@ -1,0 +1,5 @@
+package de.fenbetia.desktopclient.report.jte.components.header;
+
+public class Header {
+
+}

@@ -1,0 +1,4 @@
+package de.fenbetia.desktopclient.report.jte.components.patientrecordinginfo;
+
+public class PatientRecordingInfoPanelMapperImpl implements PatientRecordingInfoPanelMapper {
+}

@@ -1,0 +1,10 @@
+package de.fenbetia.desktopclient.update.actions;
+
+import de.fenbetia.flow.processors.annotations.sdk.Action;
+import de.fenbetia.rx.models.SharedAction;
+
+@Action("[Application] Update Download")
+public class ApplicationUpdateDownloadAction extends SharedAction {
+
+
+}

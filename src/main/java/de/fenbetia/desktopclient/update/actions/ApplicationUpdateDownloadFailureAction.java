@@ -1,0 +1,8 @@
+package de.fenbetia.desktopclient.update.actions;
+
+import de.fenbetia.flow.processors.annotations.sdk.Action;
+import de.fenbetia.rx.models.SharedAction;
+
+@Action("[Application] Update Download Failure")
+public class ApplicationUpdateDownloadFailureAction extends SharedAction {
+}

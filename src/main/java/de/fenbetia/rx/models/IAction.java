@@ -1,0 +1,7 @@
+package de.fenbetia.rx.models;
+
+public interface IAction {
+    String getType();
+
+    String getTopic();
+}

@@ -1,0 +1,5 @@
+package de.fenbetia.rx.models;
+
+public class SharedAction extends Action {
+
+}

@@ -1,0 +1,7 @@
+package de.fenbetia.rx.state;
+
+import java.io.Serializable;
+
+public interface IEntity extends Serializable {
+    String getId();
+}
