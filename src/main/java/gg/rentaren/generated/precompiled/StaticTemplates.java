@@ -14,8 +14,8 @@ import de.fenbetia.desktopclient.report.jte.components.patientrecordinginfo.Pati
 import de.fenbetia.desktopclient.report.jte.components.profile.ProfilePanel;
 import de.fenbetia.desktopclient.report.jte.components.simpletable.SimpleRow;
 
-import gg.rentaren.Content;
-import gg.rentaren.ContentType;
+import gg.jte.Content;
+import gg.jte.ContentType;
 import gg.rentaren.generated.precompiled.abpm.JteReport24ABPMGenerated;
 import gg.rentaren.generated.precompiled.components.averagevalues.Jteaverage_values_panelGenerated;
 import gg.rentaren.generated.precompiled.components.classification.Jteclassification_panelGenerated;
@@ -29,8 +29,8 @@ import gg.rentaren.generated.precompiled.components.measurementtable.Jtemeasurem
 import gg.rentaren.generated.precompiled.components.patientrecordinginfo.Jtepatient_recording_info_panelGenerated;
 import gg.rentaren.generated.precompiled.components.profile.Jteprofile_panelGenerated;
 import gg.rentaren.generated.precompiled.components.simpletable.Jtesimple_tableGenerated;
-import gg.rentaren.models.runtime.JteModel;
-import gg.rentaren.models.runtime.StaticJteModel;
+import gg.jte.models.runtime.JteModel;
+import gg.jte.models.runtime.StaticJteModel;
 
 import java.util.List;
 

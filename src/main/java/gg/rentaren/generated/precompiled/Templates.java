@@ -14,9 +14,9 @@ import de.fenbetia.desktopclient.report.jte.components.patientrecordinginfo.Pati
 import de.fenbetia.desktopclient.report.jte.components.profile.ProfilePanel;
 import de.fenbetia.desktopclient.report.jte.components.simpletable.SimpleRow;
 
-import gg.rentaren.Content;
-import gg.rentaren.models.runtime.JteModel;
-import gg.rentaren.models.runtime.JteView;
+import gg.jte.Content;
+import gg.jte.models.runtime.JteModel;
+import gg.jte.models.runtime.JteView;
 
 import java.util.List;
 

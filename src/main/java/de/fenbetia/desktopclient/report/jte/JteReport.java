@@ -9,10 +9,10 @@ import de.fenbetia.desktopclient.report.jte.components.footer.Footer;
 import de.fenbetia.desktopclient.report.jte.components.header.Header;
 import de.fenbetia.desktopclient.report.jte.components.layout.Layout;
 
-import gg.rentaren.ContentType;
-import gg.rentaren.TemplateEngine;
-import gg.rentaren.output.StringOutput;
-import gg.rentaren.resolve.DirectoryCodeResolver;
+import gg.jte.ContentType;
+import gg.jte.TemplateEngine;
+import gg.jte.output.StringOutput;
+import gg.jte.resolve.DirectoryCodeResolver;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;

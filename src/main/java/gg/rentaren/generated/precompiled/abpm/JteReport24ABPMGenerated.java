@@ -11,10 +11,10 @@ import java.util.Map;
 public final class JteReport24ABPMGenerated {
 	public static final String JTE_NAME = "abpm/Report24ABPM.jte";
 	public static final int[] JTE_LINE_INFO = {0,0,1,2,3,5,5,5,5,8,8,8,8,10,10,20,20,23,23,29,29,32,32,36,36,42,42,50,50,54,54,54,54,58,58,58,58,58,58,60,60,61,61,61,62,62,62,5,6,6,6,6};
-	public static void render(gg.rentaren.html.HtmlTemplateOutput jteOutput, gg.rentaren.html.HtmlInterceptor jteHtmlInterceptor, List<JobReport> docs, ReportContext ctx) {
+	public static void render(gg.jte.html.HtmlTemplateOutput jteOutput, gg.jte.html.HtmlInterceptor jteHtmlInterceptor, List<JobReport> docs, ReportContext ctx) {
 		jteOutput.writeContent("\n");
-		gg.rentaren.generated.precompiled.components.layout.JtedefaultGenerated.render(jteOutput, jteHtmlInterceptor, ctx.getLayout(), new gg.rentaren.html.HtmlContent() {
-			public void writeTo(gg.rentaren.html.HtmlTemplateOutput jteOutput) {
+		gg.rentaren.generated.precompiled.components.layout.JtedefaultGenerated.render(jteOutput, jteHtmlInterceptor, ctx.getLayout(), new gg.jte.html.HtmlContent() {
+			public void writeTo(gg.jte.html.HtmlTemplateOutput jteOutput) {
 				jteOutput.writeContent("\n\n  ");
 				
 					for(JobReport doc : docs) {
@@ -49,7 +49,7 @@ public final class JteReport24ABPMGenerated {
 		});
 		jteOutput.writeContent("\n");
 	}
-	public static void renderMap(gg.rentaren.html.HtmlTemplateOutput jteOutput, gg.rentaren.html.HtmlInterceptor jteHtmlInterceptor, Map<String, Object> params) {
+	public static void renderMap(gg.jte.html.HtmlTemplateOutput jteOutput, gg.jte.html.HtmlInterceptor jteHtmlInterceptor, Map<String, Object> params) {
 		List<JobReport> docs = (List<JobReport>)params.get("docs");
 		ReportContext ctx = (ReportContext)params.get("ctx");
 		render(jteOutput, jteHtmlInterceptor, docs, ctx);

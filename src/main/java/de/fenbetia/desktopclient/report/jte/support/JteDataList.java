@@ -2,8 +2,8 @@ package de.fenbetia.desktopclient.report.jte.support;
 
 import de.fenbetia.desktopclient.util.ObjectMapperProvider;
 
-import gg.rentaren.Content;
-import gg.rentaren.TemplateOutput;
+import gg.jte.Content;
+import gg.jte.TemplateOutput;
 
 import java.util.ArrayList;
 import java.util.Collection;

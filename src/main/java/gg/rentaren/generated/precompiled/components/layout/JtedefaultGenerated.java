@@ -3,7 +3,7 @@ package gg.rentaren.generated.precompiled.components.layout;
 public final class JtedefaultGenerated {
 	public static final String JTE_NAME = "components/layout/default.jte";
 	public static final int[] JTE_LINE_INFO = {0,0,1,2,3,3,3,3,12,12,12,12,14,41,41,49,49,49,57,57,68,69,70,83,83,83,3,4,4,4,4};
-	public static void render(gg.rentaren.html.HtmlTemplateOutput jteOutput, gg.rentaren.html.HtmlInterceptor jteHtmlInterceptor, de.fenbetia.desktopclient.report.jte.components.layout.Layout data, gg.rentaren.Content content) {
+	public static void render(gg.jte.html.HtmlTemplateOutput jteOutput, gg.jte.html.HtmlInterceptor jteHtmlInterceptor, de.fenbetia.desktopclient.report.jte.components.layout.Layout data, gg.jte.Content content) {
 		jteOutput.writeContent("\n");
 		jteOutput.writeContent("\n\n<!DOCTYPE html>\n<html lang=\"en\">\n<head>\n  <meta charset=\"UTF-8\">\n  <title>");
 		jteOutput.setContext("title", null);
@@ -21,9 +21,9 @@ public final class JtedefaultGenerated {
 		jteOutput.writeContent("\n    ");
 		jteOutput.writeContent("\n    const PAGE_HEIGHT = 936;\n    const content = document.getElementById(\"content\");\n    const adjustedHeight = Math.ceil(content.offsetHeight / PAGE_HEIGHT) * PAGE_HEIGHT;\n    content.style['min-height'] = adjustedHeight + \"px\";\n\n    if (window.jxbrowser && typeof window.jxbrowser.printReady === 'function') {\n      console.log(\"calling print ready at jxbrowser\")\n      window.jxbrowser.printReady();\n    }\n  });\n</script>\n</html>\n");
 	}
-	public static void renderMap(gg.rentaren.html.HtmlTemplateOutput jteOutput, gg.rentaren.html.HtmlInterceptor jteHtmlInterceptor, java.util.Map<String, Object> params) {
+	public static void renderMap(gg.jte.html.HtmlTemplateOutput jteOutput, gg.jte.html.HtmlInterceptor jteHtmlInterceptor, java.util.Map<String, Object> params) {
 		de.fenbetia.desktopclient.report.jte.components.layout.Layout data = (de.fenbetia.desktopclient.report.jte.components.layout.Layout)params.get("data");
-		gg.rentaren.Content content = (gg.rentaren.Content)params.get("content");
+		gg.jte.Content content = (gg.jte.Content)params.get("content");
 		render(jteOutput, jteHtmlInterceptor, data, content);
 	}
 }

@@ -4,12 +4,12 @@ import de.fenbetia.desktopclient.report.jte.components.measurementtable.Measurem
 import de.fenbetia.desktopclient.report.jte.support.DatePipe;
 import de.fenbetia.desktopclient.util.I18n;
 
-import gg.rentaren.runtime.TemplateUtils;
+import gg.jte.runtime.TemplateUtils;
 
 public final class Jtemeasurement_tableGenerated {
 	public static final String JTE_NAME = "components/measurementtable/measurement_table.jte";
 	public static final int[] JTE_LINE_INFO = {0,0,1,2,3,4,6,6,6,6,10,10,10,10,36,36,36,41,41,41,47,47,47,52,52,52,57,57,57,62,62,62,67,67,67,77,77,78,78,78,78,78,78,78,78,78,79,79,79,80,80,80,81,81,81,82,82,82,82,82,82,82,82,82,82,82,82,83,83,83,83,83,83,83,83,83,83,83,83,84,84,84,85,85,85,86,86,86,88,88,88,91,91,98,98,98,100,100,100,6,6,6,6};
-	public static void render(gg.rentaren.html.HtmlTemplateOutput jteOutput, gg.rentaren.html.HtmlInterceptor jteHtmlInterceptor, MeasurementTable data) {
+	public static void render(gg.jte.html.HtmlTemplateOutput jteOutput, gg.jte.html.HtmlInterceptor jteHtmlInterceptor, MeasurementTable data) {
 		jteOutput.writeContent("\n");
 		jteOutput.writeContent("<link rel=\"stylesheet\" href=\"/components/measurementtable/measurement_table.css\">\n\n<div class=\"section-headline\">");
 		jteOutput.setContext("div", null);
@@ -98,7 +98,7 @@ public final class Jtemeasurement_tableGenerated {
 		jteOutput.writeUserContent(I18n.$("Measurements outside the ESH guideline thresholds (2024)"));
 		jteOutput.writeContent("</span>\n  <div class=\"symbol\"></div>\n</div>");
 	}
-	public static void renderMap(gg.rentaren.html.HtmlTemplateOutput jteOutput, gg.rentaren.html.HtmlInterceptor jteHtmlInterceptor, java.util.Map<String, Object> params) {
+	public static void renderMap(gg.jte.html.HtmlTemplateOutput jteOutput, gg.jte.html.HtmlInterceptor jteHtmlInterceptor, java.util.Map<String, Object> params) {
 		MeasurementTable data = (MeasurementTable)params.get("data");
 		render(jteOutput, jteHtmlInterceptor, data);
 	}

@@ -8,7 +8,7 @@ import de.fenbetia.desktopclient.util.I18n;
 public final class Jtepatient_recording_info_panelGenerated {
 	public static final String JTE_NAME = "components/patientrecordinginfo/patient_recording_info_panel.jte";
 	public static final int[] JTE_LINE_INFO = {0,0,1,2,3,4,5,7,7,7,7,13,13,13,13,14,14,14,17,17,17,18,18,18,21,21,21,22,22,22,25,25,25,26,26,26,33,33,33,34,34,34,37,37,37,38,38,38,38,38,38,41,41,41,42,42,42,42,42,42,49,49,49,50,50,50,50,50,50,53,53,53,54,54,54,57,57,57,7,7,7,7};
-	public static void render(gg.rentaren.html.HtmlTemplateOutput jteOutput, gg.rentaren.html.HtmlInterceptor jteHtmlInterceptor, PatientRecordingInfoPanel data) {
+	public static void render(gg.jte.html.HtmlTemplateOutput jteOutput, gg.jte.html.HtmlInterceptor jteHtmlInterceptor, PatientRecordingInfoPanel data) {
 		jteOutput.writeContent("\n");
 		jteOutput.writeContent("<link rel=\"stylesheet\" href=\"/components/patientrecordinginfo/patient_recording_info_panel.css\">\n\n<div class=\"wrapper\">\n  <div class=\"last-name\">\n    <div class=\"label\">");
 		jteOutput.setContext("div", null);
@@ -75,7 +75,7 @@ public final class Jtepatient_recording_info_panelGenerated {
 		jteOutput.writeUserContent(FlatRecordingEventMapper.DateFormattingHelper.formatDuration(data.duration));
 		jteOutput.writeContent("</div>\n  </div>\n\n</div>");
 	}
-	public static void renderMap(gg.rentaren.html.HtmlTemplateOutput jteOutput, gg.rentaren.html.HtmlInterceptor jteHtmlInterceptor, java.util.Map<String, Object> params) {
+	public static void renderMap(gg.jte.html.HtmlTemplateOutput jteOutput, gg.jte.html.HtmlInterceptor jteHtmlInterceptor, java.util.Map<String, Object> params) {
 		PatientRecordingInfoPanel data = (PatientRecordingInfoPanel)params.get("data");
 		render(jteOutput, jteHtmlInterceptor, data);
 	}

@@ -7,8 +7,8 @@ import de.fenbetia.desktopclient.report.ReportContext;
 import de.fenbetia.desktopclient.report.jte.support.DatePipe;
 import de.fenbetia.desktopclient.util.I18n;
 
-import gg.rentaren.Content;
-import gg.rentaren.TemplateOutput;
+import gg.jte.Content;
+import gg.jte.TemplateOutput;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
