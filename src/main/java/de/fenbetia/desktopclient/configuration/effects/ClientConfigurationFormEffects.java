@@ -46,7 +46,7 @@ public class ClientConfigurationFormEffects extends EffectCreator {
                                                    .setDisableClose(!validationResult.isValid())
                                                    .build();
 
-                        return new ClientConfigurationFormShowAction(config, dialogConfig).followingOn(data.getLeft());
+                        return new ClientConfigurationFormShowAction(config, dialogConfig).followingOn((ClientConfigurationFormRequestAction) data.getLeft());
                     });
         });
     }

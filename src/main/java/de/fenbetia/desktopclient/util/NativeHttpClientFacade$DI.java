@@ -1,0 +1,18 @@
+package de.fenbetia.desktopclient.util;
+
+import io.avaje.inject.spi.Builder;
+import io.avaje.inject.spi.Generated;
+
+@Generated("io.avaje.inject.generator")
+public final class NativeHttpClientFacade$DI {
+
+  /**
+   * Build and register the bean.
+   */
+  public static void build(Builder builder) {
+    if (builder.isBeanAbsent("Native", NativeHttpClientFacade.class, HttpClientFacade.class)) {
+      final var bean = new NativeHttpClientFacade();
+      builder.register(bean);
+    }
+  }
+}
