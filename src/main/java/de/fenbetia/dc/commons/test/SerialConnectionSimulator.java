@@ -11,6 +11,8 @@ import de.fenbetia.dc.commons.tools.HexTools;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,11 +22,14 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 
 import org.apache.commons.codec.binary.Hex;
 import org.apache.commons.lang3.ArrayUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+
+import tools.jackson.databind.ObjectMapper;
 
 public class SerialConnectionSimulator implements ISerialPort, IPortDiscovery<ISerialPort>
 {
@@ -79,8 +84,22 @@ public class SerialConnectionSimulator implements ISerialPort, IPortDiscovery<IS
         return result;
     }
 
+    // Loads the recorded commands in pathToMocks once: by command hex, and by file name for follow-up records.
     @Override
     public SerialConnectionSimulator init(int baudRate) {
+        if (!initialized && pathToMocks != null) {
+            ObjectMapper mapper = new ObjectMapper();
+            try (Stream<Path> files = Files.list(Path.of(pathToMocks))) {
+                files.filter(f -> f.toString().endsWith(".json")).forEach(f -> {
+                    RecordedCommand command = mapper.readValue(f.toFile(), RecordedCommand.class);
+                    commands.put(command.getCommandAsHex(), command);
+                    commandsByFile.put(f.getFileName().toString(), command);
+                });
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            initialized = true;
+        }
         return this;
     }
 
