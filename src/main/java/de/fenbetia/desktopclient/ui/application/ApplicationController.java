@@ -6,7 +6,7 @@ import com.teamdev.jxbrowser.frame.Frame;
 import com.teamdev.jxbrowser.js.JsObject;
 import com.teamdev.jxbrowser.navigation.event.FrameLoadFinished;
 import com.teamdev.jxbrowser.net.callback.InterceptUrlRequestCallback;
-import com.teamdev.jxbrowser.net.internal.rpc.Scheme;
+import com.teamdev.jxbrowser.net.Scheme;
 import com.teamdev.jxbrowser.view.swing.BrowserView;
 
 import de.fenbetia.desktopclient.actions.ApplicationConnectedAction;
