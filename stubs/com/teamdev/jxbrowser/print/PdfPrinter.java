@@ -1,8 +1,8 @@
 // Stand-in for JxBrowser's com.teamdev.jxbrowser.print.PdfPrinter (see README): prints the frame's page to the PDF
-// file its job's settings name, on their paper with their margins (rules of the page's own @page win, as in a
-// browser), then tells the job's observers PrintCompleted. The HTML-to-PDF work is openhtmltopdf's (no JavaScript:
-// the page's scripts are left out); the page's CSS and images come through the browser's interceptors, and the
-// PDF's title is the page's <title>.
+// file its job's settings name, on their paper with their margins, then tells the job's observers PrintCompleted.
+// As in a browser, the page's own @page rules win and a table's thead and tfoot repeat on each page. The HTML-to-PDF
+// work is openhtmltopdf's (no JavaScript: the page's scripts are left out); the page's CSS and images come through
+// the browser's interceptors, and the PDF's title is the page's <title>.
 package com.teamdev.jxbrowser.print;
 
 import com.openhtmltopdf.extend.FSStream;
@@ -43,7 +43,7 @@ public final class PdfPrinter<S extends PdfPrinter.HtmlSettings> {
         try (var out = Files.newOutputStream(settings.pdfFilePath)) {
             final var page = Jsoup.parse(frame.html(), frame.url());
             page.select("script").remove();
-            page.head().prependElement("style").text("@page { size: %dmm %dmm; margin: %dpt %dpt %dpt %dpt; }".formatted(
+            page.head().prependElement("style").text("@page { size: %dmm %dmm; margin: %dpt %dpt %dpt %dpt; } table { -fs-table-paginate: paginate; }".formatted(
                     settings.paperSize.widthMm, settings.paperSize.heightMm,
                     settings.margins.top(), settings.margins.right(), settings.margins.bottom(), settings.margins.left()));
             final var builder = new PdfRendererBuilder();
