@@ -119,7 +119,7 @@ public class GdtImportEffects extends EffectCreator implements FlowGdtService.Gd
 		
 		// Purge GDT file
 		this.createEffect("Delete GDT import file when Job was persisted and gdt is in state FILE_IMPORTED", () -> {
-			var clientConfigurationState$ = this.store.select(new StateSelector(ClientConfigurationState.class));
+			Observable<ClientConfigurationState> clientConfigurationState$ = this.store.select(new StateSelector(ClientConfigurationState.class));
 			
 			return actions$.ofType(JobPersistSuccess.class)
 				.withLatestFrom(clientConfigurationState$, (BiFunction<JobPersistSuccess, ClientConfigurationState, Pair>)Pair::of)
