@@ -16,6 +16,7 @@ import de.fenbetia.desktopclient.report.jte.components.simpletable.SimpleRow;
 
 import gg.jte.Content;
 import gg.jte.ContentType;
+import gg.jte.html.HtmlTemplateOutput;
 import gg.rentaren.generated.precompiled.abpm.JteReport24ABPMGenerated;
 import gg.rentaren.generated.precompiled.components.averagevalues.Jteaverage_values_panelGenerated;
 import gg.rentaren.generated.precompiled.components.classification.Jteclassification_panelGenerated;
@@ -41,7 +42,7 @@ public class StaticTemplates implements Templates {
 
   @Override
  public  JteModel componentsProfileProfile_panel(ProfilePanel data){ 
-  return new StaticJteModel<>(
+  return new StaticJteModel<HtmlTemplateOutput>(
     ContentType.Html,
     (output, interceptor) -> Jteprofile_panelGenerated.render(output, interceptor, data),
     "components/profile/profile_panel.jte",
@@ -52,7 +53,7 @@ public class StaticTemplates implements Templates {
 
   @Override
  public  JteModel abpmReport24ABPM(List<JobReport> docs, ReportContext ctx){ 
-  return new StaticJteModel<>(
+  return new StaticJteModel<HtmlTemplateOutput>(
     ContentType.Html,
     (output, interceptor) -> JteReport24ABPMGenerated.render(output, interceptor, docs, ctx),
     "abpm/Report24ABPM.jte",
@@ -63,7 +64,7 @@ public class StaticTemplates implements Templates {
 
   @Override
  public  JteModel componentsAveragevaluesAverage_values_panel(AverageValuesPanel data){ 
-  return new StaticJteModel<>(
+  return new StaticJteModel<HtmlTemplateOutput>(
     ContentType.Html,
     (output, interceptor) -> Jteaverage_values_panelGenerated.render(output, interceptor, data),
     "components/averagevalues/average_values_panel.jte",
@@ -74,7 +75,7 @@ public class StaticTemplates implements Templates {
 
   @Override
  public  JteModel componentsSimpletableSimple_table(Content header, List<SimpleRow> rows){ 
-  return new StaticJteModel<>(
+  return new StaticJteModel<HtmlTemplateOutput>(
     ContentType.Html,
     (output, interceptor) -> Jtesimple_tableGenerated.render(output, interceptor, header, rows),
     "components/simpletable/simple_table.jte",
@@ -85,7 +86,7 @@ public class StaticTemplates implements Templates {
 
   @Override
  public  JteModel componentsClassificationClassification_panel(ClassificationPanel data){ 
-  return new StaticJteModel<>(
+  return new StaticJteModel<HtmlTemplateOutput>(
     ContentType.Html,
     (output, interceptor) -> Jteclassification_panelGenerated.render(output, interceptor, data),
     "components/classification/classification_panel.jte",
@@ -96,7 +97,7 @@ public class StaticTemplates implements Templates {
 
   @Override
  public  JteModel componentsPatientrecordinginfoPatient_recording_info_panel(PatientRecordingInfoPanel data){ 
-  return new StaticJteModel<>(
+  return new StaticJteModel<HtmlTemplateOutput>(
     ContentType.Html,
     (output, interceptor) -> Jtepatient_recording_info_panelGenerated.render(output, interceptor, data),
     "components/patientrecordinginfo/patient_recording_info_panel.jte",
@@ -107,7 +108,7 @@ public class StaticTemplates implements Templates {
 
   @Override
  public  JteModel componentsDippingDipping_panel(DippingPanel data){ 
-  return new StaticJteModel<>(
+  return new StaticJteModel<HtmlTemplateOutput>(
     ContentType.Html,
     (output, interceptor) -> Jtedipping_panelGenerated.render(output, interceptor, data),
     "components/dipping/dipping_panel.jte",
@@ -118,7 +119,7 @@ public class StaticTemplates implements Templates {
 
   @Override
  public  JteModel componentsLayoutTest(Object model, Content content){ 
-  return new StaticJteModel<>(
+  return new StaticJteModel<HtmlTemplateOutput>(
     ContentType.Html,
     (output, interceptor) -> JtetestGenerated.render(output, interceptor, model, content),
     "components/layout/test.jte",
@@ -129,7 +130,7 @@ public class StaticTemplates implements Templates {
 
   @Override
  public  JteModel componentsMeasurementMeasurement_panel(MeasurementPanel data){ 
-  return new StaticJteModel<>(
+  return new StaticJteModel<HtmlTemplateOutput>(
     ContentType.Html,
     (output, interceptor) -> Jtemeasurement_panelGenerated.render(output, interceptor, data),
     "components/measurement/measurement_panel.jte",
@@ -140,7 +141,7 @@ public class StaticTemplates implements Templates {
 
   @Override
  public  JteModel componentsHeaderHeader(Header data){ 
-  return new StaticJteModel<>(
+  return new StaticJteModel<HtmlTemplateOutput>(
     ContentType.Html,
     (output, interceptor) -> JteheaderGenerated.render(output, interceptor, data),
     "components/header/header.jte",
@@ -151,7 +152,7 @@ public class StaticTemplates implements Templates {
 
   @Override
  public  JteModel componentsFooterFooter(Footer data){ 
-  return new StaticJteModel<>(
+  return new StaticJteModel<HtmlTemplateOutput>(
     ContentType.Html,
     (output, interceptor) -> JtefooterGenerated.render(output, interceptor, data),
     "components/footer/footer.jte",
@@ -162,7 +163,7 @@ public class StaticTemplates implements Templates {
 
   @Override
  public  JteModel componentsLayoutDefault(Layout data, Content content){ 
-  return new StaticJteModel<>(
+  return new StaticJteModel<HtmlTemplateOutput>(
     ContentType.Html,
     (output, interceptor) -> JtedefaultGenerated.render(output, interceptor, data, content),
     "components/layout/default.jte",
@@ -173,7 +174,7 @@ public class StaticTemplates implements Templates {
 
   @Override
  public  JteModel componentsMeasurementtableMeasurement_table(MeasurementTable data){ 
-  return new StaticJteModel<>(
+  return new StaticJteModel<HtmlTemplateOutput>(
     ContentType.Html,
     (output, interceptor) -> Jtemeasurement_tableGenerated.render(output, interceptor, data),
     "components/measurementtable/measurement_table.jte",
