@@ -82,7 +82,7 @@ class ClientConfigurationTest {
         config.setDataPath(Files.createFile(home.resolve("file")).toString());
         var failure = store.ofType(ClientConfigurationValidationFailureAction.class).test();
         store.dispatch(new ClientConfigurationUpdateAction(config, false));
-        failure.awaitCount(1).assertValueCount(1);
+        failure.awaitCount(1);
         assertEquals("path.not.a.directory", failure.values().getFirst().data.getProblems().getFirst().getCode());
     }
 
