@@ -23,6 +23,7 @@ import de.fenbetia.desktopclient.device.reducers.DeviceActionReducer;
 import de.fenbetia.desktopclient.model.device.Device;
 import de.fenbetia.desktopclient.model.device.DeviceMapperImpl;
 import de.fenbetia.desktopclient.model.recording.event.RecordingEventMapperImpl;
+import de.fenbetia.desktopclient.settings.ApplicationPropertiesProvider;
 import de.fenbetia.rx.store.Store;
 
 import java.nio.charset.StandardCharsets;
@@ -79,7 +80,7 @@ class FlowDeviceManagerTest {
     private SimulatedAdapter start(String firmware) throws Exception {
         new DeviceActionReducer(store, deviceState);
         manager = new FlowDeviceManager(store, new RxConnectionApprovalHandler(store), new RecordingEventMapperImpl(),
-                new DeviceMapperImpl(), null);
+                new DeviceMapperImpl(), new ApplicationPropertiesProvider(store));
         SimulatedAdapter adapter = new SimulatedAdapter(manager);
         record(adapter, firmware);
         adapter.simulator.updateOperationsFrom(recording);
