@@ -27,7 +27,7 @@ public class RecordingEffects extends EffectCreator {
       return actions$.ofType(RecordingProcessEventAction.class)
           .flatMap(action -> {
             processors.forEach(processor -> processor.process(action.getEvent()));
-            return Observable.never();
+            return Observable.empty();
           });
     });
   }
