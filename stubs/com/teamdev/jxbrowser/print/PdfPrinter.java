@@ -2,7 +2,7 @@
 // file its job's settings name, on their paper with their margins, then tells the job's observers PrintCompleted.
 // As in a browser, the page's own @page rules win and a table's thead and tfoot repeat on each page. The HTML-to-PDF
 // work is openhtmltopdf's (no JavaScript: the page's scripts are left out); the page's CSS and images come through
-// the browser's interceptors, and the PDF's title is the page's <title>.
+// the browser's interceptors, the PDF's title is the page's <title>, and it has a creation and a modification date.
 package com.teamdev.jxbrowser.print;
 
 import com.openhtmltopdf.extend.FSStream;
@@ -12,6 +12,7 @@ import com.teamdev.jxbrowser.frame.Frame;
 import com.teamdev.jxbrowser.print.event.PrintCompleted;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -22,6 +23,7 @@ import java.nio.file.Path;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import org.apache.pdfbox.Loader;
 import org.jsoup.Jsoup;
 import org.jsoup.helper.W3CDom;
 
@@ -68,8 +70,13 @@ public final class PdfPrinter<S extends PdfPrinter.HtmlSettings> {
             };
             builder.useHttpStreamImplementation(throughInterceptors);
             builder.useProtocolsStreamImplementation(throughInterceptors, frame.url().substring(0, frame.url().indexOf(':')));
-            builder.toStream(out);
+            final var printed = new ByteArrayOutputStream();
+            builder.toStream(printed);
             builder.run();
+            try (var pdf = Loader.loadPDF(printed.toByteArray())) {
+                pdf.getDocumentInformation().setModificationDate(pdf.getDocumentInformation().getCreationDate());
+                pdf.save(out);
+            }
             success = true;
         } catch (Exception e) {
             LOGGER.log(Level.SEVERE, "Printing " + frame.url() + " to " + settings.pdfFilePath + " failed", e);
