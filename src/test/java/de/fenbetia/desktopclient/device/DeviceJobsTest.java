@@ -14,6 +14,7 @@ import de.fenbetia.desktopclient.device.actions.DevicePrepareSelectedJobAction;
 import de.fenbetia.desktopclient.device.actions.DevicePrepareSuccessAction;
 import de.fenbetia.desktopclient.device.actions.DeviceReadRecordingAction;
 import de.fenbetia.desktopclient.device.actions.DeviceReadRecordingFailureAction;
+import de.fenbetia.desktopclient.device.actions.DeviceReadRecordingSuccessAction;
 import de.fenbetia.desktopclient.device.actions.DeviceReadSettingsAction;
 import de.fenbetia.desktopclient.device.actions.DeviceReadSettingsSuccessAction;
 import de.fenbetia.desktopclient.device.actions.DeviceResetSuccessAction;
@@ -22,7 +23,7 @@ import de.fenbetia.desktopclient.job.actions.JobCreateSuccess;
 import de.fenbetia.desktopclient.job.actions.JobDepositBoxInitializeSuccessAction;
 import de.fenbetia.desktopclient.job.actions.JobPersist;
 import de.fenbetia.desktopclient.job.actions.JobPersistSuccess;
-import de.fenbetia.desktopclient.job.actions.JobReportCreate;
+import de.fenbetia.desktopclient.job.actions.JobReportCreateSuccess;
 import de.fenbetia.desktopclient.job.actions.JobSelect;
 import de.fenbetia.desktopclient.model.configuration.ClientConfiguration;
 import de.fenbetia.desktopclient.model.device.AbpmDeviceInformation;
@@ -143,11 +144,12 @@ class DeviceJobsTest {
                     [{"timestamp": "2026-12-09T08:00", "sys": 128, "dia": 82, "hr": 70, "returnCode": 0},
                      {"timestamp": "2026-12-09T08:15", "sys": 0, "dia": 0, "hr": 0, "returnCode": 27}]""");
             adapter.standIn.storeReadings(readings);
+            var stageOnRead = store.ofType(DeviceReadRecordingSuccessAction.class).map(a -> a.getEntity().getStage().getKey()).test();
             store.dispatch(new DeviceReadSettingsAction(prepared));
 
-            Job read = await(JobReportCreate.class, a -> true).getEntity();
+            Job read = await(JobReportCreateSuccess.class, a -> true).getEntity();
             assertEquals(job.getId(), read.getId());
-            assertEquals("job.state.result.processing", read.getStage().getKey());
+            assertEquals("job.state.result.processing", stageOnRead.values().getFirst());
             assertEquals(2, read.getRecording().getEvents().size());
             assertEquals(27, read.getRecording().getEvents().get(1).getReturnCode().getCode());
             await(DeviceResetSuccessAction.class, a -> true);
