@@ -1,6 +1,8 @@
 package de.fenbetia.dc.standin;
 
+import de.fenbetia.dc.bp.internal.builder.response.HashResponsePolicy;
 import de.fenbetia.dc.bp.internal.builder.tools.ChecksumTool;
+import de.fenbetia.dc.commons.internal.IDeviceResponsePolicy;
 import de.fenbetia.dc.commons.internal.IPortDiscovery;
 import de.fenbetia.dc.commons.internal.ISerialPort;
 import de.fenbetia.dc.commons.internal.ISerialPortReader;
@@ -26,7 +28,8 @@ import tools.jackson.databind.ObjectMapper;
  * It is the port the program talks to: it answers each command frame the driver in {@code dc/bp} sends, in the reply
  * format the driver's response policies and validators check, from a small state (serial number, firmware, licence,
  * clock, protocol, patient key, voltages and the stored readings, given as a JSON file:
- * {@code [{"timestamp": "2026-12-09T08:00", "sys": 128, "dia": 82, "hr": 70, "returnCode": 0}, ...]}).
+ * {@code [{"timestamp": "2026-12-09T08:00", "sys": 128, "dia": 82, "hr": 70, "returnCode": 0}, ...]}; a reading with PWA
+ * data also has {@code "pwa": {"amp": 37, "adc": [12, 40, 95]}}, its raw data being the given bytes followed by zeros).
  * It measures nothing and has no timing behaviour. The licence stays NO_LICENSE: a licence key written to it is refused.
  */
 public class AbpmDeviceStandIn implements ISerialPort, IPortDiscovery<ISerialPort> {
@@ -46,6 +49,7 @@ public class AbpmDeviceStandIn implements ISerialPort, IPortDiscovery<ISerialPor
     private String patientKey = "";
     private byte[] protocolPart1 = new byte[21];
     private byte[] protocolPart2 = new byte[21];
+    private byte[] hash = new byte[32];
 
     private final SecureRandom random = new SecureRandom();
     private final ByteArrayOutputStream frame = new ByteArrayOutputStream();
@@ -89,6 +93,7 @@ public class AbpmDeviceStandIn implements ISerialPort, IPortDiscovery<ISerialPor
             case 0x71 -> hashReply();
             case 0x66 -> reply(0x67, new byte[]{(byte) (readings.size() >> 8), (byte) readings.size()});
             case 0x67 -> measurementsReply();
+            case 0x6E -> pwaReply(data);
             case 0x7F -> reply(27, date(clock));
             case 0x8F -> reply(43, date(calibrationDate));
             case 0x8D -> {
@@ -169,6 +174,11 @@ public class AbpmDeviceStandIn implements ISerialPort, IPortDiscovery<ISerialPor
         reply[0] = ACK;
         reply[1] = STX;
         reply[2] = 0x71;
+        try {
+            hash = new HashResponsePolicy(51).processInternal(null, reply, null);
+        } catch (IDeviceResponsePolicy.ResponseException e) {
+            throw new IllegalStateException(e);
+        }
         return reply;
     }
 
@@ -194,6 +204,24 @@ public class AbpmDeviceStandIn implements ISerialPort, IPortDiscovery<ISerialPor
                     (byte) (accumulatorMillivolts / 20)}));
         }
         reply.writeBytes(record(7, new byte[0]));
+        return reply.toByteArray();
+    }
+
+    /**
+     * The PWA data of the n-th reading that has some (n decrypted with the hash): ACK, the record with read code,
+     * battery and amplitude, then the 1536 bytes of raw data, the last one their checksum.
+     */
+    private byte[] pwaReply(byte[] data) {
+        int n = ((data[0] ^ hash[0]) & 0xFF) << 8 | (data[1] ^ hash[1]) & 0xFF;
+        JsonNode pwa = readings.stream().filter(r -> r.has("pwa")).toList().get(n - 1).get("pwa");
+        byte[] raw = new byte[1536];
+        for (int i = 0; i < pwa.path("adc").size(); i++) {
+            raw[i] = (byte) pwa.get("adc").get(i).asInt();
+        }
+        raw[1535] = ChecksumTool.calculateDefaultChecksum(raw, 0, 1534);
+        ByteArrayOutputStream reply = new ByteArrayOutputStream();
+        reply.writeBytes(reply(0x6E, block(9, new byte[]{0, (byte) (accumulatorMillivolts / 20), (byte) pwa.path("amp").asInt()})));
+        reply.writeBytes(raw);
         return reply.toByteArray();
     }
 

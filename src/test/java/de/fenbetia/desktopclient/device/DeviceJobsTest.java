@@ -30,6 +30,7 @@ import de.fenbetia.desktopclient.model.device.AbpmDeviceInformation;
 import de.fenbetia.desktopclient.model.device.Device;
 import de.fenbetia.desktopclient.model.job.Job;
 import de.fenbetia.desktopclient.model.job.exam.AbpmExamSettings;
+import de.fenbetia.desktopclient.model.recording.event.pwa.PwaMeasurementEvent;
 import de.fenbetia.desktopclient.ui.application.ApplicationConnector;
 import de.fenbetia.desktopclient.ui.application.JavaScriptConnector;
 import de.fenbetia.rx.models.Action;
@@ -41,6 +42,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.time.LocalDateTime;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -49,6 +51,7 @@ import java.util.function.Predicate;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -142,7 +145,8 @@ class DeviceJobsTest {
             Path readings = home.resolve("readings.json");
             Files.writeString(readings, """
                     [{"timestamp": "2026-12-09T08:00", "sys": 128, "dia": 82, "hr": 70, "returnCode": 0},
-                     {"timestamp": "2026-12-09T08:15", "sys": 0, "dia": 0, "hr": 0, "returnCode": 27}]""");
+                     {"timestamp": "2026-12-09T08:15", "sys": 0, "dia": 0, "hr": 0, "returnCode": 27},
+                     {"timestamp": "2026-12-09T08:30", "sys": 131, "dia": 85, "hr": 72, "returnCode": 232, "pwa": {"amp": 37, "adc": [12, 40, 95]}}]""");
             adapter.standIn.storeReadings(readings);
             var stageOnRead = store.ofType(DeviceReadRecordingSuccessAction.class).map(a -> a.getEntity().getStage().getKey()).test();
             store.dispatch(new DeviceReadSettingsAction(prepared));
@@ -150,8 +154,11 @@ class DeviceJobsTest {
             Job read = await(JobReportCreateSuccess.class, a -> true).getEntity();
             assertEquals(job.getId(), read.getId());
             assertEquals("job.state.result.processing", stageOnRead.values().getFirst());
-            assertEquals(2, read.getRecording().getEvents().size());
+            assertEquals(3, read.getRecording().getEvents().size());
             assertEquals(27, read.getRecording().getEvents().get(1).getReturnCode().getCode());
+            PwaMeasurementEvent pwa = (PwaMeasurementEvent) read.getRecording().getEvents().get(2);
+            assertEquals(37, pwa.getAmp());
+            assertArrayEquals(new byte[]{12, 40, 95, 0}, Arrays.copyOf(pwa.getPwaADC(), 4));
             await(DeviceResetSuccessAction.class, a -> true);
             await(DeviceReadSettingsSuccessAction.class,
                     a -> ((AbpmDeviceInformation) a.device.getDeviceInformation()).getMeasurementCount() == 0);

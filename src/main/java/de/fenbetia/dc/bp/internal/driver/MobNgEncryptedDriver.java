@@ -123,13 +123,13 @@ public class MobNgEncryptedDriver extends DeviceDiscoverDriver implements IStand
                 if (response[bytePos + 1] == MEASUREMENT_OK_RESPONSE) {
                     System.arraycopy(response, bytePos, commonRecordingData, 1, MEASUREMENT_LENGTH);
                     RecordingEvent event = measurementResponsePolicy.processWithoutValidation(readMeasurements.getCommand(), commonRecordingData, readMeasurements);
-                    emitter.onNext(event);
                     if (event instanceof BPMeasurement measurement) {
                         processMeasurement(measurement, processingContext, stopWatch);
                     } else {
                         processingContext.incNoPwaCounter();
                         stopWatch.stop();
                     }
+                    emitter.onNext(event);
                     bytePos += MEASUREMENT_LENGTH;
                 } else if (response[bytePos + 1] == END_RESPONSE_CODE) {
                     logger.info("Reading measurement data finished.");
