@@ -1,5 +1,7 @@
 package de.fenbetia.dc.commons.internal;
 
+import com.welneria.internal.util.CommonPlatformUtil;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -24,17 +26,16 @@ public class PlatformSupport {
     }
 
     public void assertPlatform() throws UnsupportedPlatformException {
-        String osName = System.getProperty("os.name").toLowerCase();
-        String osArch = System.getProperty("os.arch").toLowerCase();
-        OS os = osName.startsWith("win") ? OS.WINDOWS : osName.startsWith("mac") ? OS.MAC : osName.startsWith("linux") ? OS.LINUX : null;
+        String osArch = CommonPlatformUtil.OS_ARCH;
+        OS os = CommonPlatformUtil.isWindows() ? OS.WINDOWS : CommonPlatformUtil.isMacOS() ? OS.MAC : CommonPlatformUtil.isLinux() ? OS.LINUX : null;
         ARCH arch = null;
         if (osArch.equals("aarch64") || osArch.equals("arm64")) {
             arch = ARCH.AARCH64;
-        } else if (osArch.equals("amd64") || osArch.equals("x86_64")) {
+        } else if (CommonPlatformUtil.isX64()) {
             arch = os == OS.MAC ? ARCH.MACx86 : ARCH.AMDx86;
         }
         if (os == null || arch == null || !platforms.containsKey(new Platform(os, arch))) {
-            throw new UnsupportedPlatformException("Platform " + osName + "/" + osArch + " is not supported. Supported platforms: " + platforms.keySet());
+            throw new UnsupportedPlatformException("Platform " + System.getProperty("os.name").toLowerCase() + "/" + osArch + " is not supported. Supported platforms: " + platforms.keySet());
         }
     }
 
