@@ -2,11 +2,13 @@
 //
 // Update descriptor (read from a URL: a file: URL or a server on this machine), in the stand-in's own format:
 //   <updateDescriptor>
-//     <entry newVersion="1.2.0" archive="false" singleBundle="false" signature="..." latestCriticalUpdate="42">
+//     <entry newVersion="1.2.0" archive="false" singleBundle="false" fileName="flow_1_2_0.exe" signature="..."
+//            latestCriticalUpdate="42">
 //       <comment>What the update brings</comment>
 //     </entry>
 //   </updateDescriptor>
 // newVersion, archive and singleBundle are the entry's own attributes; any other attribute is an additional one.
+// fileName names the update's file, relative to the descriptor's URL: ApplicationLauncher's downloader fetches it.
 //
 // The installed version is read from i4jparams.conf in the installation directory (InstallerUtil), in the
 // stand-in's own plain format: a Java properties file with the key "version", e.g. "version=1.1.0".
@@ -34,11 +36,14 @@ import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
 
 public final class UpdateChecker {
+    private static volatile URI updateFile;
+
     private UpdateChecker() {
     }
 
     public static UpdateDescriptor getUpdateDescriptor(String url, ApplicationDisplayMode mode)
             throws UserCanceledException, IOException {
+        updateFile = null;
         final List<UpdateDescriptorEntry> entries = new ArrayList<>();
         try (InputStream in = URI.create(url).toURL().openStream()) {
             final var entryElements = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in)
@@ -61,7 +66,16 @@ public final class UpdateChecker {
         } catch (ParserConfigurationException | SAXException e) {
             throw new IOException("Invalid update descriptor at " + url, e);
         }
-        return new UpdateDescriptor(entries, installedVersion());
+        final var descriptor = new UpdateDescriptor(entries, installedVersion());
+        final var entry = descriptor.getPossibleUpdateEntry();
+        final var fileName = entry == null ? null : entry.getAdditionalAttribute("fileName", null);
+        updateFile = fileName == null ? null : URI.create(url).resolve(fileName);
+        return descriptor;
+    }
+
+    /** The file of the update entry that the last descriptor read offers, or null (the stand-in's own). */
+    public static URI getUpdateFile() {
+        return updateFile;
     }
 
     /** Whether a downloaded update waits in the update folder. */
@@ -71,8 +85,8 @@ public final class UpdateChecker {
     }
 
     /**
-     * Runs the update that waits in the update folder. None can wait here (ApplicationLauncher has no downloader
-     * to fetch one), so nothing happens.
+     * Runs the update that waits in the update folder. No installer exists here to run it, so nothing happens
+     * (Flow calls it only once the update's signature is valid).
      */
     public static void executeScheduledUpdate(List<String> arguments, boolean waitForExit, ApplicationLauncher.Callback callback) {
     }

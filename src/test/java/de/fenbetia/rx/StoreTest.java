@@ -11,6 +11,9 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
@@ -104,5 +107,35 @@ class StoreTest {
         assertEquals(11, value.sum);
         assertEquals(1, value.countables);
         assertEquals(List.of(first.topic), effect.topics);
+    }
+
+    @Test
+    void actionsDispatchedFromManyThreadsAtOnceAllReachTheReducerAndTheEffect() throws Exception {
+        Store store = new Store();
+        new CounterReducer(store, new CounterState(store));
+        new EchoEffect(store).setup();
+        int threads = 8;
+        int each = 2000;
+        ExecutorService pool = Executors.newFixedThreadPool(threads);
+        CountDownLatch start = new CountDownLatch(1);
+        for (int t = 0; t < threads; t++) {
+            pool.submit(() -> {
+                start.await();
+                for (int i = 0; i < each; i++) {
+                    store.dispatch(new Add(1));
+                }
+                return null;
+            });
+        }
+        start.countDown();
+        pool.shutdown();
+        pool.awaitTermination(10, TimeUnit.SECONDS);
+
+        // each Add of 1 is reduced, and so is the Add of 10 the effect answers it with
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (store.getValue(CounterState.class).sum != 11 * threads * each && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
+        assertEquals(11 * threads * each, store.getValue(CounterState.class).sum);
     }
 }

@@ -33,8 +33,8 @@ import org.slf4j.LoggerFactory;
 public class Store extends Subject<Action> {
 	protected final Logger logger = LoggerFactory.getLogger(getClass());
 	// actions are forwarded to two separate receivers: reducers and effects
-	private final Subject<Action> reducerSubject = PublishSubject.create();
-	private final Subject<Action> effectSubject = PublishSubject.create();
+	private final Subject<Action> reducerSubject = PublishSubject.<Action>create().toSerialized();
+	private final Subject<Action> effectSubject = PublishSubject.<Action>create().toSerialized();
 	private final StateManager stateManager = new StateManager(this);
 	private final ReducerManager reducerManager = new ReducerManager(this);
 	private final EffectManager effectManager = new EffectManager(this);

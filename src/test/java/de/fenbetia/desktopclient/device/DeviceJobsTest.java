@@ -144,15 +144,16 @@ class DeviceJobsTest {
 
             Path readings = home.resolve("readings.json");
             Files.writeString(readings, """
-                    [{"timestamp": "2026-12-09T08:00", "sys": 128, "dia": 82, "hr": 70, "returnCode": 0},
-                     {"timestamp": "2026-12-09T08:15", "sys": 0, "dia": 0, "hr": 0, "returnCode": 27},
-                     {"timestamp": "2026-12-09T08:30", "sys": 131, "dia": 85, "hr": 72, "returnCode": 232, "pwa": {"amp": 37, "adc": [12, 40, 95]}}]""");
+                    [{"timestamp": "2026-12-09T19:00", "sys": 128, "dia": 82, "hr": 70, "returnCode": 0},
+                     {"timestamp": "2026-12-09T19:15", "sys": 0, "dia": 0, "hr": 0, "returnCode": 27},
+                     {"timestamp": "2026-12-09T19:30", "sys": 131, "dia": 85, "hr": 72, "returnCode": 232, "pwa": {"amp": 37, "adc": [12, 40, 95]}}]""");
             adapter.standIn.storeReadings(readings);
             var stageOnRead = store.ofType(DeviceReadRecordingSuccessAction.class).map(a -> a.getEntity().getStage().getKey()).test();
             store.dispatch(new DeviceReadSettingsAction(prepared));
 
             Job read = await(JobReportCreateSuccess.class, a -> true).getEntity();
             assertEquals(job.getId(), read.getId());
+            assertTrue(read.getReportDocumentFileName().contains("_2026-12-09_1900_"), read.getReportDocumentFileName());
             assertEquals("job.state.result.processing", stageOnRead.values().getFirst());
             assertEquals(3, read.getRecording().getEvents().size());
             assertEquals(27, read.getRecording().getEvents().get(1).getReturnCode().getCode());

@@ -7,8 +7,10 @@ import de.fenbetia.desktopclient.notification.actions.NotificationAction;
 import de.fenbetia.desktopclient.settings.ApplicationPropertiesProvider;
 import de.fenbetia.desktopclient.update.actions.ApplicationUpdateAvailableAction;
 import de.fenbetia.desktopclient.update.actions.ApplicationUpdateDownloadFailureAction;
+import de.fenbetia.desktopclient.update.actions.ApplicationUpdateDownloadSuccessAction;
 import de.fenbetia.desktopclient.update.actions.ApplicationUpdateInstallAction;
 import de.fenbetia.desktopclient.update.actions.ApplicationUpdateInstallFailureAction;
+import de.fenbetia.desktopclient.update.actions.ApplicationUpdateProgressChangedAction;
 import de.fenbetia.desktopclient.update.effects.UpdateEffects;
 import de.fenbetia.desktopclient.util.FileSystemManager;
 import de.fenbetia.desktopclient.util.NativeHttpClientFacade;
@@ -29,6 +31,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -69,7 +72,7 @@ class UpdateServiceTest {
     private void descriptor(String newVersion) throws IOException {
         Files.writeString(installation.resolve("updates.xml"), """
                 <updateDescriptor>
-                  <entry newVersion="%s" archive="false" singleBundle="false" signature="c2lnbmVk">
+                  <entry newVersion="%s" archive="false" singleBundle="false" fileName="flow_1_2_0.exe" signature="c2lnbmVk">
                     <comment>Fixes</comment>
                   </entry>
                 </updateDescriptor>
@@ -77,13 +80,28 @@ class UpdateServiceTest {
     }
 
     @Test
-    void aNewerEntryIsAnnouncedAndItsDownloadFailsWithoutAnInstaller() throws Exception {
+    void aNewerEntryIsAnnouncedAndItsFileDownloadedIntoTheUpdateFolder() throws Exception {
+        final byte[] update = new byte[200_000];
+        update[199_999] = 42;
+        Files.write(installation.resolve("flow_1_2_0.exe"), update);
+        descriptor("1.2.0");
+        final var downloadSuccess = store.ofType(ApplicationUpdateDownloadSuccessAction.class).firstElement().toFuture();
+
+        updateService.checkForUpdate();
+
+        assertTrue(dispatched.stream().anyMatch(ApplicationUpdateAvailableAction.class::isInstance));
+        assertFalse(downloadSuccess.get(10, TimeUnit.SECONDS).criticalUpdate);
+        assertTrue(dispatched.stream().anyMatch(ApplicationUpdateProgressChangedAction.class::isInstance));
+        assertArrayEquals(update, Files.readAllBytes(installation.resolve("update").resolve("flow_1_2_0.exe")));
+    }
+
+    @Test
+    void anEntryWhoseFileIsMissingFailsToDownload() throws Exception {
         descriptor("1.2.0");
         final var downloadFailure = store.ofType(ApplicationUpdateDownloadFailureAction.class).firstElement().toFuture();
 
         updateService.checkForUpdate();
 
-        assertTrue(dispatched.stream().anyMatch(ApplicationUpdateAvailableAction.class::isInstance));
         downloadFailure.get(10, TimeUnit.SECONDS);
     }
 

@@ -47,7 +47,7 @@ public class Report24ABPM extends JteReport<Job> {
 
         Recording recording = model.getRecording();
         PatientData patientData = recording.getPatientData();
-        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd_hhmm");
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd_HHmm");
         StringBuilder sb = new StringBuilder();
         FileUtils fileUtils = new FileUtils();
 
