@@ -134,7 +134,8 @@ public class JsObjectImpl extends CloseableImpl implements JsObject {
     }
 
     final JavaValue getProperty(JsPropertyKey key) {
-        JsValue response = rpc.invoke(rpc.stub()::getProperty, key);
+        com.teamdev.jxbrowser.js.internal.rpc.JsValue response =
+                rpc.invoke(rpc.stub()::getProperty, key);
 
         return JavaValue.from(response);
     }
