@@ -157,11 +157,22 @@ public abstract class OffScreenRenderWidget extends JComponent implements Browse
 
     private NativeEventListener createNativeEventListener() {
         if (SystemProperties.hasProperty(FORCED_SCALE_PROPERTY)) {
-            double forcedScaleFactor = Double.parseDouble(System.getProperty(FORCED_SCALE_PROPERTY));
+            double forcedScaleFactor = parseScaleFactor(System.getProperty(FORCED_SCALE_PROPERTY));
             return NativeEventListener.createDpiAware(widget, new EventsInterceptorImpl(), forcedScaleFactor);
         } else {
             return NativeEventListener.createDpiAware(widget, new EventsInterceptorImpl());
         }
+    }
+
+    private static double parseScaleFactor(String value) {
+        String scale = value.trim();
+        if (scale.endsWith("x") || scale.endsWith("X")) {
+            return Double.parseDouble(scale.substring(0, scale.length() - 1).trim());
+        }
+        if (scale.endsWith("%")) {
+            return Double.parseDouble(scale.substring(0, scale.length() - 1).trim()) / 100;
+        }
+        return Double.parseDouble(scale);
     }
 
     @Override
