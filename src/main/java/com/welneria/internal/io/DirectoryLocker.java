@@ -12,7 +12,7 @@ import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
 import java.util.Collections;
 import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.HashMap;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
@@ -38,7 +38,7 @@ public class DirectoryLocker {
 	public static final String LOCK_FILE_NAME = ".lock";
 
 	private static final Map<Path, ReentrantLock> directoryLocks =
-		Collections.synchronizedMap(new WeakHashMap<>());
+		Collections.synchronizedMap(new HashMap<>());
 
 	/**
 	 * Performs {@code handler} while holding a lock on {@code directory}.
