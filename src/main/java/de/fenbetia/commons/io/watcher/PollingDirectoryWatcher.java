@@ -31,6 +31,11 @@ public class PollingDirectoryWatcher extends AbstractDirectoryWatcher {
             }
 
             @Override
+            public void onDirectoryChange(File file) {
+                directoryModifiedConsumer.accept(file.toPath());
+            }
+
+            @Override
             public void onFileCreate(File file) {
                 fileCreatedConsumer.accept(file.toPath());
             }
