@@ -19,7 +19,7 @@ public class ReferenceTokenResponsePolicy extends StringResponsePolicy {
     }
 
     private int findEndIndex(byte[] response) {
-        int result = ArrayUtils.indexOf(response, (byte) 0x00);
+        int result = ArrayUtils.indexOf(response, (byte) 0x00, ResponseConst.DEFAULT_DATABYTE_START_POSITION);
         if (result == -1) {
             return END_INDEX;
         }
