@@ -100,7 +100,7 @@ public final class ChecksumTool {
                 break;
             }
 
-            data[i] = data[i] * (long) Math.pow(2, dataBytesLength) % (long) Math.pow(2, 16);
+            data[i] = data[i] * (long) Math.pow(2, 12) % (long) Math.pow(2, 16);
 
             data[i + 1] = (long) (data[i + 1] * Math.pow(2, 4)) % (long) Math.pow(2, 16);
 
