@@ -136,6 +136,8 @@ public class MobNgEncryptedDriver extends DeviceDiscoverDriver implements IStand
                     break;
                 } else {
                     logger.warn("Unexpected response code {}", response[bytePos + 1]);
+                    processingContext.incNoPwaCounter();
+                    bytePos += MEASUREMENT_LENGTH;
                 }
                 processingContext.incCurrentMeasurementIndex();
             }
