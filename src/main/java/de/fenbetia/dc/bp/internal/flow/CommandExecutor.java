@@ -67,6 +67,8 @@ public class CommandExecutor {
                     job.add(e);
                     Thread.currentThread().interrupt();
                     job.getConnection().publishJobEvent(AbstractDeviceConnection.CommunicationJobListener.TYPE.ERROR, job);
+                    lastException = e;
+                    break;
                 } catch (TimeoutException e) {
                     lastException = this.handleTimeoutException(job, e);
                 } catch (Exception e) {
