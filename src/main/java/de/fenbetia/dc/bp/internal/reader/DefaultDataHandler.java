@@ -68,10 +68,13 @@ public class DefaultDataHandler implements ISerialPortReader.DataHandler<IEMMobD
             if (readBuffer.length == 0) {
                 continue;
             }
-            bytesRemaining -= readBuffer.length;
-            inputStream.read(readBuffer, 0, readBuffer.length);
-            System.arraycopy(readBuffer, 0, fullResult, bytesRead, readBuffer.length);
-            bytesRead += readBuffer.length;
+            int count = inputStream.read(readBuffer, 0, readBuffer.length);
+            if (count <= 0) {
+                throw new IOException("Stream ended after " + bytesRead + " of " + job.getExpectedResultSize() + " bytes");
+            }
+            System.arraycopy(readBuffer, 0, fullResult, bytesRead, count);
+            bytesRemaining -= count;
+            bytesRead += count;
 
             logger.debug("{}@{}: Read block {}", job.getCommand().getOperation().getOperation(), job.getConnection().getPort().getSystemPath(), readBuffer);
             logger.debug("{}@{}: Received {} bytes, remaining: {}", job.getCommand().getOperation().getOperation(), job.getConnection().getPort().getSystemPath(), bytesRead, bytesRemaining);
