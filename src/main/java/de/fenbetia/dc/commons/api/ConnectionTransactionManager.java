@@ -99,8 +99,19 @@ public class ConnectionTransactionManager {
 
       return Flowable.defer(() -> {
          String ownerID = this.getClass().getSimpleName() + "_execAsyncFlowable_" + UUID.randomUUID().toString();
-         prepareTransaction(ownerID, DEFAULT_CONNECTION_LOCK_TIMEOUT, hint);
-         return operation.call().doOnError(error -> {
+         boolean granted = false;
+         Flowable<T> flowable;
+         try {
+            granted = prepareTransaction(ownerID, DEFAULT_CONNECTION_LOCK_TIMEOUT, hint);
+            flowable = operation.call();
+         } catch (Exception e) {
+            cleanUpTransaction(operation.toString(), ownerID);
+            if (granted) {
+               finalizeGrantedTransaction(hint);
+            }
+            throw handleException(e, hint);
+         }
+         return flowable.doOnError(error -> {
             throw handleException(error, hint);
          }).doFinally(() -> {
             cleanUpTransaction(operation.toString(), ownerID);
