@@ -82,10 +82,12 @@ public abstract class AbstractDepositBoxRepository<DataType extends DepositableO
 	@Override
 	public void deleteAllData() throws IOException {
 		// at first always shutdown db
-		try {
-			db.shutdown();
-		} catch (final IOException e) {
-			LOGGER.error("Error shutting down depositbox", e);
+		if (db != null) {
+			try {
+				db.shutdown();
+			} catch (final IOException e) {
+				LOGGER.error("Error shutting down depositbox", e);
+			}
 		}
 		// delete directory
 		if (Objects.nonNull(root)) {
@@ -114,7 +116,7 @@ public abstract class AbstractDepositBoxRepository<DataType extends DepositableO
 			LOGGER.info("DepositBox persistencePath did not change. Doing nothing.");
 			return false;
 		}
-		this.root = root;
+		this.root = null;
 		if (db != null) {
 			LOGGER.info("Shutting down DepositBox persistencePath '{}'.", root);
 			db.shutdown();
@@ -130,6 +132,7 @@ public abstract class AbstractDepositBoxRepository<DataType extends DepositableO
 
 		LOGGER.info("Initializing DepositBox persistencePath '{}'.", root);
 		db.initialize();
+		this.root = root;
 		LOGGER.info("Initializing DepositBox persistencePath '{}' finished.", root);
 		return true;
 	}
