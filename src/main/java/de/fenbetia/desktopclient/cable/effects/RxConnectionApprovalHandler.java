@@ -67,7 +67,7 @@ public class RxConnectionApprovalHandler extends EffectCreator implements IConne
         createEffect("WHEN RejectConnectionAction THEN resolve pendingApprovals",
                 () -> this.actions$.ofType(RejectConnectionAction.class).flatMap(action -> {
                     pendingApprovals.getOrDefault(action.getSystemPath(), new CompletableFuture<>()).complete(false);
-                    return Observable.never();
+                    return Observable.empty();
                 }));
 
         createEffect("WHEN AcceptConnectionAction THEN resolve pendingApprovals",
@@ -103,7 +103,10 @@ public class RxConnectionApprovalHandler extends EffectCreator implements IConne
 
     public boolean connectionApproval(IConnectionApprovalHandler.ConnectionDescriptor descriptor, CablePortDefinition cablePortDefinition) {
         final CompletableFuture<Boolean> future = new CompletableFuture<>();
-        pendingApprovals.put(descriptor.getSystemPath(), future);
+        final CompletableFuture<?> previous = pendingApprovals.put(descriptor.getSystemPath(), future);
+        if (previous != null) {
+            ((CompletableFuture<Boolean>) previous).complete(false);
+        }
         LOGGER.debug("New Cable Connection pending approval: {} - {}", descriptor.getIdentifier(), descriptor.getSystemPath());
         this.store.dispatch(new RequestConnectionApprovalAction(cablePortDefinition, descriptor.getSystemPath()));
         try {
