@@ -201,9 +201,9 @@ public class DeviceEffects extends EffectCreator {
 					.flatMap(pair -> {
 						DeviceRelatesToJobAction action = pair.getLeft();
 						DeviceState deviceState = pair.getRight();
-						Device device = deviceState.find(action.device).orElse(deviceState.getEntities().stream().findFirst().get());
+						Device device = deviceState.find(action.device).orElse(null);
 
-						if (hasMeasurements(device.getDeviceInformation())) {
+						if (device != null && hasMeasurements(device.getDeviceInformation())) {
 							return Observable.just(new DeviceReadRecordingAction(device, action.job).followingOn(action));
 						}
 						return Observable.never();
@@ -223,7 +223,7 @@ public class DeviceEffects extends EffectCreator {
 						}
 						Recording recording = initRecording(job, device);
 
-						Flowable<Action> action$ = deviceManager.readMeasurements(device)
+						Flowable<Action> action$ = Flowable.defer(() -> deviceManager.readMeasurements(device))
 								.map(event -> {
 									recording.getEvents().add(event);
 									return new RecordingProcessEventAction(event).followingOn(action);
@@ -249,7 +249,8 @@ public class DeviceEffects extends EffectCreator {
 								.doOnError(e -> {
 									logger.error(e.getMessage(), e);
 									store.dispatch(new DeviceReadRecordingFailureAction("recording.readout.general.error", job).followingOn(action));
-								});
+								})
+								.onErrorComplete();
 					});
 		});
 
