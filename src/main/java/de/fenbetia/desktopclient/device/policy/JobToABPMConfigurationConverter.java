@@ -88,7 +88,7 @@ public class JobToABPMConfigurationConverter {
         Integer dayEndHour = flowAbpmExamSettings.getStartOfFirstSleepIntervalHour();
         Protocol.IntervalBuilder awakeInterval3 = createIntervalBuilder(
                 dayStartHour + 2,
-                dayEndHour - 1,
+                previousHour(dayEndHour),
                 firstAwakePhase.getMeasurementsPerHour(),
                 firstAwakePhase.getBuzzer(),
                 firstAwakePhase.getPwaEnabled()
