@@ -232,6 +232,7 @@ public class FlowGdtService {
       throw new GdtExportFailedException("Export directory not present");
 
     final GdtExporter exporter = new GdtExporter(exportFile, gdtSettings);
+    boolean locked = false;
     try {
 
       lock(ObjectMapperProvider.get()
@@ -240,6 +241,7 @@ public class FlowGdtService {
               gdtSettings.getExportFileName(),
               job.getReportDocumentFileName())),
           gdtSettings);
+      locked = true;
 
       // Copy generated report to export directory
       final Path gdtReportCopy = copyReport(job, clientConfiguration);
@@ -296,7 +298,8 @@ public class FlowGdtService {
 
       // remove lock
       try {
-        unlock(gdtSettings);
+        if (locked)
+          unlock(gdtSettings);
       } catch (final UnlockFailedException ex) {
         LOGGER.debug(e.getMessage(), ex);
       }
