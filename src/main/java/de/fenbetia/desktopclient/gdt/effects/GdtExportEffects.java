@@ -216,14 +216,14 @@ public class GdtExportEffects extends EffectCreator {
 
                                 if (StringUtils.isEmpty(clientConfiguration.getGdtSettings().getExportDirectory())) {
                                     LOGGER.warn("GDT export directory is empty. Aborting.");
-                                    return Observable.never();
+                                    return Observable.empty();
                                 }
 
                                 Path exportLockFile = Path.of(clientConfiguration.getGdtSettings().getExportDirectory(), ".export.lck");
 
                                 if (StringUtils.isEmpty(clientConfiguration.getGdtSettings().getExportFileName())) {
                                     LOGGER.warn("GDT export file name is empty. Aborting.");
-                                    return Observable.never();
+                                    return Observable.empty();
                                 }
 
                                 Path gdtExportFile = Path.of(clientConfiguration.getGdtSettings().getExportDirectory(), clientConfiguration.getGdtSettings().getExportFileName());
@@ -244,7 +244,7 @@ public class GdtExportEffects extends EffectCreator {
                                         LOGGER.warn("GDT export file still in export directory, but no lock present. Deleting export file. File blocks GDT export function. Remove file {} manually.", gdtExportFile.toFile().getName());
                                     }
                                 }
-                                return Observable.never();
+                                return Observable.empty();
                             });
                 }
         );
@@ -266,7 +266,7 @@ public class GdtExportEffects extends EffectCreator {
 
                                 if (toExport.isEmpty()) {
                                     LOGGER.debug("No queued GDT jobs.");
-                                    return Observable.never();
+                                    return Observable.empty();
                                 }
                                 toExport.sort(Comparator.comparing(Job::getJobStageChangedAt));
 
