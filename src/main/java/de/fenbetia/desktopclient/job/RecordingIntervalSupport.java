@@ -141,7 +141,8 @@ public class RecordingIntervalSupport {
 
         return;
       } else if (interval.getToAwakeInterval().getTimestamp().isAfter(buttonPressEvent.getTimestamp())) {
-        interval.getToAwakeInterval().update(buttonPressEvent.getTimestamp());
+        if(interval.getToAwakeInterval().getSource() == IntervalSetting.IntervalTransition.SOURCE.PROTOCOL)
+          interval.getToAwakeInterval().update(buttonPressEvent.getTimestamp());
 
         return;
       }
