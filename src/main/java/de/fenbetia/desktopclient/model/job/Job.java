@@ -379,8 +379,7 @@ public class Job<T extends ExamSettings> extends DepositableObject
 
 		public void setCompatibleDeviceClasses( Set<DeviceClass> compatibleDeviceClasses )
 		{
-			this.compatibleDeviceClasses.clear();
-			this.compatibleDeviceClasses.addAll( compatibleDeviceClasses );
+			this.compatibleDeviceClasses = new HashSet<>( compatibleDeviceClasses );
 		}
 
 		@Override
