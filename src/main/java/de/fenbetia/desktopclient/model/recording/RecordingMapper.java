@@ -46,6 +46,10 @@ public interface RecordingMapper {
 
 
     default String toDC(InterfaceType value) {
+        if (value == null) {
+            return null;
+        }
+
         return value.get();
     }
 }
