@@ -23,7 +23,7 @@ import java.time.LocalDateTime;
 public class RecordingEvent implements Serializable {
 
     @Id
-    @GeneratedValue(strategy = GenerationType.IDENTITY)
+    @GeneratedValue(strategy = GenerationType.UUID)
     private String id;
 
     @JsonIgnore
