@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import de.fenbetia.desktopclient.model.recording.event.bp.BPMeasurementEvent;
 
-import jakarta.persistence.Embedded;
+import jakarta.persistence.Basic;
 import jakarta.persistence.Entity;
 import jakarta.persistence.PrimaryKeyJoinColumn;
 
@@ -57,16 +57,16 @@ public class PwaMeasurementEvent extends BPMeasurementEvent {
     private Integer vascularAge;
 
     @JsonProperty("cCurve")
-    @Embedded
+    @Basic
     private Double[] centralCurve;
     @JsonProperty("cCurveEnh")
-    @Embedded
+    @Basic
     private Double[] centralCurveEnhanced;
     @JsonProperty("cForwardWave")
-    @Embedded
+    @Basic
     private Double[] centralForwardWave;
     @JsonProperty("pCurve")
-    @Embedded
+    @Basic
     private Double[] peripheralCurve;
 
     private byte[] pwaADC = null;
