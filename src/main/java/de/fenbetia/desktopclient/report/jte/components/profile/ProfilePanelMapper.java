@@ -87,8 +87,8 @@ public interface ProfilePanelMapper {
             limitSys.add(new Point(startDateAsString, asleepEntry.sys()));
             limitDia.add(new Point(startDateAsString, asleepEntry.dia()));
 
-            Integer endValueSys = null;
-            Integer endValueDia = null;
+            Integer endValueSys = asleepEntry.sys();
+            Integer endValueDia = asleepEntry.dia();
 
             if (intervalSetting.getToAwakeTime().isAfter(startDate) && intervalSetting.getToAwakeTime().isBefore(endDate)) {
                 endValueSys = awakeEntry.sys();
@@ -123,8 +123,9 @@ public interface ProfilePanelMapper {
             }
 
             // ending point
-            limitSys.add(new Point(endDateAsString, awakeEntry.sys()));
-            limitDia.add(new Point(endDateAsString, awakeEntry.dia()));
+            boolean measurementEndsInSleepInterval = intervalSetting.isEventInSleepInterval(sorted24hEvents.getLast());
+            limitSys.add(new Point(endDateAsString, measurementEndsInSleepInterval ? asleepEntry.sys() : awakeEntry.sys()));
+            limitDia.add(new Point(endDateAsString, measurementEndsInSleepInterval ? asleepEntry.dia() : awakeEntry.dia()));
         }
 
         return Pair.of(limitSys, limitDia);
