@@ -4,6 +4,7 @@ import de.fenbetia.desktopclient.util.I18n;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAccessor;
 
@@ -11,14 +12,14 @@ public class DatePipe implements Pipe {
 
     @Override
     public String transform(Object value, Object... args) {
-        Pattern pattern = Pattern.SHORT;
+        Pattern pattern = value instanceof LocalDate ? Pattern.SHORT_DATE : Pattern.SHORT;
         if (args.length == 1 && args[0] instanceof Pattern argPattern) {
             pattern = argPattern;
         }
         return switch (value) {
             case LocalDate date           -> pattern.format(date);
-            case LocalDateTime dateTime   -> pattern.format(dateTime);
-            default                       -> "";
+            case LocalDateTime dateTime   -> pattern.format(dateTime.atZone(ZoneId.systemDefault()));
+            case null, default            -> "";
         };
     }
 
