@@ -15,12 +15,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
 import javax.xml.transform.TransformerException;
 
 import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.cos.COSArray;
+import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdfwriter.compress.CompressParameters;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDDocumentInformation;
@@ -52,7 +55,7 @@ public class PdfAReportRenderer implements ReportRenderer {
      * The PDF Version.
      */
     public static final float PDFA_VERSION = 1.7f;
-    public static final int PDFA_PART_VERSION = 2;
+    public static final int PDFA_PART_VERSION = 3;
     public static final String PDFA_CONFORMANCE = "B";
     public static final String S_RGB_IEC_61966_2_1 = "sRGB IEC61966-2.1";
     public static final String COLORRS_ORG_URL = "http://www.color.org";
@@ -136,17 +139,23 @@ public class PdfAReportRenderer implements ReportRenderer {
 
         PDComplexFileSpecification fs = new PDComplexFileSpecification();
         fs.setFile(EMBEDDED_RAW_DATA_FILE_NAME);
+        fs.setFileUnicode(EMBEDDED_RAW_DATA_FILE_NAME);
+        fs.getCOSObject().setName(COSName.AF_RELATIONSHIP, "Data");
 
         try (InputStream is = new ByteArrayInputStream(data)) {
             PDEmbeddedFile ef = new PDEmbeddedFile(document, is);
+            ef.setSubtype("application/json");
             ef.setCreationDate(new GregorianCalendar());
+            ef.setModDate(ef.getCreationDate());
             fs.setEmbeddedFile(ef);
+            fs.setEmbeddedFileUnicode(ef);
             efMap.put(EMBEDDED_RAW_DATA_FILE_NAME, fs);
         }
 
         efTree.setNames(efMap);
         names.setEmbeddedFiles(efTree);
         document.getDocumentCatalog().setNames(names);
+        document.getDocumentCatalog().getCOSObject().setItem(COSName.AF, new COSArray(List.of(fs)));
     }
 
     private XMPMetadata createXMPMetadata(PDDocumentInformation info) throws BadFieldValueException {
