@@ -22,8 +22,6 @@ public class BrowserBuilder {
 
     public BrowserBuilder withDefaultOptions() {
         builder = builder.disableTouchMenu()
-                .addSwitch("--disable-web-security")
-                .addSwitch("--allow-file-access-from-files")
             .addSwitch("--disable-autofill-keyboard-accessory-view")
             .addSwitch("--disable-translate")
             .addSwitch("--disable-features=AutofillServerCommunication,AutofillCreditCardUpload,AutofillEnableHeuristicPredictions,AutofillEnableManualFallback,AutofillPreventOverfilling,SingleClickAutofill,AutofillTouchToFillCreditCard,AutofillTouchToFillCreditCardAndroid,FormAssistantChromeService,NativeNotifications")
