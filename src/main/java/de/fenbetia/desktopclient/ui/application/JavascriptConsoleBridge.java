@@ -9,9 +9,11 @@ import de.fenbetia.desktopclient.util.ObjectMapperProvider;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
@@ -93,6 +95,11 @@ public class JavascriptConsoleBridge implements JsFunctionCallback {
     }
 
     private Map<String, Object> convertJsObject(final JsObject o) {
+        return convertJsObject(o, new HashSet<>());
+    }
+
+    private Map<String, Object> convertJsObject(final JsObject o, final Set<JsObject> ancestors) {
+        ancestors.add(o);
         final var propertyNames = o.propertyNames();
         final Map<String, Object> result = new HashMap<>();
         for (String propertyName : propertyNames) {
@@ -101,11 +108,13 @@ public class JavascriptConsoleBridge implements JsFunctionCallback {
             if (property.isEmpty()) continue;
 
             if (property.get() instanceof JsObject jsObject) {
-                result.put(propertyName, convertJsObject(jsObject));
+                if (ancestors.contains(jsObject)) continue;
+                result.put(propertyName, convertJsObject(jsObject, ancestors));
             } else {
                 result.put(propertyName, property.get());
             }
         }
+        ancestors.remove(o);
         return result;
     }
 }
