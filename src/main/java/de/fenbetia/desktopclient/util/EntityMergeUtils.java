@@ -67,7 +67,7 @@ public class EntityMergeUtils {
      *
      * @param obj  The object.
      * @param path The property path (e.g., "address.city").
-     * @return The value of the property, or null if any part of the path is null or invalid.
+     * @return The value of the property, or null if any part of the path is null.
      */
     private Object getNestedProperty(Object obj, String path) {
         Object current = obj;
@@ -82,9 +82,9 @@ public class EntityMergeUtils {
                 Method getter = findGetter(current.getClass(), part);
                 current = getter.invoke(current);
             } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-                // Log the error for debugging, but return null to avoid breaking the merge
+                // Log the error for debugging and stop, so no value is written into the target
                 LOGGER.error("Cannot read property '" + part + "' from " + current.getClass(), e);
-                return null;
+                throw new EntityMergeUtilsException("Cannot read property '" + part + "' from " + current.getClass(), e);
             }
         }
         return current;
