@@ -43,7 +43,7 @@ public class EffectManager {
 
             effectRegistry.put(key, effect);
 
-            Observable<Action> effect$ = Observable.defer(effect::get);
+            Observable<Action> effect$ = effect.get();
 
             logger.debug("Adding effect {} {}", key, effect$);
 
