@@ -38,7 +38,9 @@ public class CombinedActionFilter<T extends Action> implements ActionFilter<T> {
 	@Override
 	public boolean test(T action) {
 		return actionClasses.stream().anyMatch(actionClass ->
-				actionClass.getAnnotation(de.fenbetia.flow.processors.annotations.sdk.Action.class).value().equals(action.type));
+				(actionClass.isAnnotationPresent(de.fenbetia.flow.processors.annotations.sdk.Action.class)
+						? actionClass.getAnnotation(de.fenbetia.flow.processors.annotations.sdk.Action.class).value()
+						: actionClass.getSimpleName()).equals(action.type));
 	}
 	
 }
