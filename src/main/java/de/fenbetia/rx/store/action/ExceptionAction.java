@@ -5,7 +5,7 @@ import de.fenbetia.flow.processors.annotations.sdk.Action;
 /**
  * Action carrying an exception that reached the store.
  */
-@Action("[Internal] Update Reducers")
+@Action("[Internal] Exception")
 public class ExceptionAction extends de.fenbetia.rx.models.Action {
 	
 	public Throwable t;
