@@ -5,6 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import de.fenbetia.desktopclient.util.ObjectMapperProvider;
 
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Instant;
@@ -32,15 +33,17 @@ class DepositBoxTest {
     @TempDir
     Path root;
 
+    private final DepositEventObserver<Note> observer = new DepositEventObserver<>() {
+        public void onRemoveObject(DepositItem p, Note value) { }
+        public void onUpdateObject(DepositItem p, Note value) { }
+        public void onAddObject(DepositItem p, Note value) { }
+    };
+
     private DepositBox<Note> open(String owner) throws Exception {
         var om = ObjectMapperProvider.get();
         DepositBox<Note> box = new DepositBox<>(root, owner, om, new DefaultDepositConverter<>(Note.class, om),
                 List::getFirst, (reason, ownerId) -> new DepositItem.DepositAuditData(ownerId, "tester", reason, Instant.now()),
-                new DepositEventObserver<>() {
-                    public void onRemoveObject(DepositItem p, Note value) { }
-                    public void onUpdateObject(DepositItem p, Note value) { }
-                    public void onAddObject(DepositItem p, Note value) { }
-                });
+                observer);
         box.initialize();
         return box;
     }
@@ -79,5 +82,15 @@ class DepositBoxTest {
         DepositBox<Note> reader = open("b");
         assertTrue(reader.getData("n1").isEmpty());
         reader.shutdown();
+    }
+
+    @Test
+    void aRepositoryWhoseFolderCouldNotBeOpenedOpensItOnTheNextTry() throws Exception {
+        var repository = new AbstractDepositBoxRepository<Note>(new DefaultDepositConverter<>(Note.class, ObjectMapperProvider.get()), List::getFirst, observer) { };
+        Path folder = Files.createFile(root.resolve("Jobs")); // a file is in the way
+        assertThrows(IOException.class, () -> repository.init("a", folder));
+        Files.delete(folder);
+        assertTrue(repository.init("a", folder));
+        repository.shutdown();
     }
 }

@@ -1,6 +1,7 @@
 package de.fenbetia.desktopclient.device;
 
 import de.fenbetia.dc.bp.IEMBPV1Adapter;
+import de.fenbetia.dc.bp.domain.Protocol;
 import de.fenbetia.dc.commons.api.IConnectionApprovalHandler;
 import de.fenbetia.dc.commons.api.IDeviceAndCableListener;
 import de.fenbetia.dc.commons.internal.IPortDiscovery;
@@ -18,6 +19,7 @@ import de.fenbetia.desktopclient.device.actions.DeviceReadRecordingSuccessAction
 import de.fenbetia.desktopclient.device.actions.DeviceReadSettingsAction;
 import de.fenbetia.desktopclient.device.actions.DeviceReadSettingsSuccessAction;
 import de.fenbetia.desktopclient.device.actions.DeviceResetSuccessAction;
+import de.fenbetia.desktopclient.device.policy.JobToABPMConfigurationConverter;
 import de.fenbetia.desktopclient.job.actions.JobCreate;
 import de.fenbetia.desktopclient.job.actions.JobCreateSuccess;
 import de.fenbetia.desktopclient.job.actions.JobDepositBoxInitializeSuccessAction;
@@ -38,6 +40,9 @@ import de.fenbetia.rx.store.Store;
 
 import io.avaje.inject.BeanScope;
 
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -57,9 +62,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class DeviceJobsTest {
 
-    /** The real adapter behind its platform check, discovering the device stand-in. */
+    /** The real adapter behind its platform check, discovering the device stand-in; as a serial port does, a read returns at most 7 bytes. */
     static class StandInAdapter extends IEMBPV1Adapter {
-        final AbpmDeviceStandIn standIn = new AbpmDeviceStandIn();
+        final AbpmDeviceStandIn standIn = new AbpmDeviceStandIn() {
+            @Override
+            public InputStream getInputStream() {
+                return new FilterInputStream(super.getInputStream()) {
+                    @Override
+                    public int read(byte[] b, int off, int len) throws IOException {
+                        return super.read(b, off, Math.min(len, 7));
+                    }
+                };
+            }
+        };
 
         StandInAdapter(IDeviceAndCableListener listener, IConnectionApprovalHandler approvalHandler) {
             super(listener, approvalHandler);
@@ -170,5 +185,14 @@ class DeviceJobsTest {
         } finally {
             System.setProperty("user.home", userHome);
         }
+    }
+
+    @Test
+    void aNightStartingAtMidnightEndsTheLastDayIntervalAt23() {
+        Job<AbpmExamSettings> job = new Job<>("j");
+        job.setExamSettings(new AbpmExamSettings());
+        job.getExamSettings().setStartOfFirstSleepIntervalHour(0);
+        Protocol.Interval lastDayInterval = new JobToABPMConfigurationConverter().convertToDeviceModel(job).getProtocol().getIntervals().get(2);
+        assertEquals(23, lastDayInterval.getEndHour());
     }
 }

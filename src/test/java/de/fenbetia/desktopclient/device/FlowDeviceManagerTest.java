@@ -12,6 +12,7 @@ import de.fenbetia.dc.commons.api.AbstractDeviceConnection;
 import de.fenbetia.dc.commons.api.DeviceType;
 import de.fenbetia.dc.commons.api.IDeviceAndCableListener;
 import de.fenbetia.dc.commons.api.driver.IDiscoveryDriver;
+import de.fenbetia.dc.commons.api.exception.CommunicationException;
 import de.fenbetia.dc.commons.internal.DefaultConnectionApprovalHandler;
 import de.fenbetia.dc.commons.internal.IPortDiscovery;
 import de.fenbetia.dc.commons.internal.ISerialPort;
@@ -40,6 +41,7 @@ import io.reactivex.rxjava3.core.Observable;
 import tools.jackson.databind.ObjectMapper;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -146,6 +148,15 @@ class FlowDeviceManagerTest {
         TimeUnit.SECONDS.sleep(1);
 
         assertEquals(0, deviceState.count());
+    }
+
+    @Test
+    void aReadoutThatFailsBeforeItStreamsReleasesTheConnection() {
+        IEMMobDeviceConnection connection = new IEMMobDeviceConnection(DeviceType.INTERFACE_TYPE.USB, DeviceType.INTERFACE_SPEED.BAUD_9600,
+                new AbstractDeviceConnection.Port<>(new SimulatedAdapter(null).simulator, "/dev/cu.usbserial-MOCK"), null, null, null);
+        connection.<Object>execAsyncFlowable(() -> { throw new IllegalStateException("no measurement count"); }, IDeviceAndCableListener.STATE_HINT.SILENT)
+                .test().awaitDone(5, TimeUnit.SECONDS).assertError(CommunicationException.class);
+        assertFalse(connection.busy());
     }
 
     @Test

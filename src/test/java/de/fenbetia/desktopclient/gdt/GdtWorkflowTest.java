@@ -12,6 +12,7 @@ import de.fenbetia.desktopclient.gdt.actions.GdtInvalidFileDetectedAction;
 import de.fenbetia.desktopclient.gdt.effects.GdtConfigurationValidationEffects;
 import de.fenbetia.desktopclient.gdt.effects.GdtExportEffects;
 import de.fenbetia.desktopclient.gdt.effects.GdtImportEffects;
+import de.fenbetia.gdt.GdtExportFailedException;
 import de.fenbetia.desktopclient.job.JobRepository;
 import de.fenbetia.desktopclient.job.JobService;
 import de.fenbetia.desktopclient.job.JobState;
@@ -53,6 +54,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
@@ -184,6 +186,14 @@ class GdtWorkflowTest {
         Thread.sleep(300);
         assertTrue(jobState.getEntities().isEmpty());
         assertTrue(readStoredJobs().isEmpty());
+    }
+
+    @Test
+    void anExportWhileAnotherWorkstationHoldsTheLockFailsAndLeavesItsLock() throws Exception {
+        Job job = importRequest();
+        Path lock = Files.writeString(temp.resolve("out/.export.lck"), "{\"installationId\":\"other\"}");
+        assertThrows(GdtExportFailedException.class, () -> flowGdtService.exportGdtFile(job, configurationState.config));
+        assertTrue(Files.exists(lock));
     }
 
     @Test

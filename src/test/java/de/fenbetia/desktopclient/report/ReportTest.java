@@ -49,6 +49,7 @@ import java.util.function.ToIntFunction;
 import java.util.stream.Collectors;
 
 import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDDocumentNameDictionary;
 import org.apache.pdfbox.text.PDFTextStripper;
@@ -108,6 +109,7 @@ class ReportTest {
         try (PDDocument pdf = Loader.loadPDF(report.toFile())) {
             assertEquals(1, pdf.getDocumentCatalog().getOutputIntents().size());
             assertTrue(new String(pdf.getDocumentCatalog().getMetadata().toByteArray()).contains("pdfaid:part"));
+            assertEquals(1, pdf.getDocumentCatalog().getCOSObject().getCOSArray(COSName.AF).size()); // PDF/A-3: the embedded raw data is an associated file
             PDDocumentNameDictionary names = pdf.getDocumentCatalog().getNames();
             String rawData = new String(names.getEmbeddedFiles().getNames().get("RAW_DATA").getEmbeddedFile().toByteArray());
             assertTrue(rawData.contains("\"A1234\""));
@@ -142,6 +144,16 @@ class ReportTest {
         assertTrue(html.contains("<td>Systole %</td>"));
         assertTrue(html.contains("<td class=\"unit\">mmHg</td>"));
         assertTrue(html.contains("<td class=\" center \">&lt;130</td>"));
+    }
+
+    @Test
+    void theNightEndsAtTheLastDayNightButtonPressBeforeTheProtocolsWakeUpTime() throws Exception {
+        Job job = abpmJob();
+        for (int i : new int[]{20, 24}) { // 02:00 and 05:12
+            readings(job).get(i).setReturnCode(ReturnCodeProvider.DAY_NIGHT_BUTTON_PRESSED_INSIDE_OF_EXPECTED_TIMEFRAME.get());
+        }
+        String html = Files.readString(reportService.createReport(job, ReportService.ReportFormat.HTML));
+        assertTrue(html.contains("const profileNights = [{\"end\":\"2025-03-11T05:12:00\",\"start\":\"2025-03-10T22:00:00\"}];"));
     }
 
     @Test
