@@ -29,7 +29,7 @@ public class JteReport<T> implements Report<T> {
 
     private static final Path resources = Paths.get("src", "main", "java", "de", "iem", "desktopclient", "report", "jte");
     private static final DirectoryCodeResolver codeResolver = new DirectoryCodeResolver(resources.toAbsolutePath());
-    private static final TemplateEngine precompiledTemplateEngine = TemplateEngine.createPrecompiled(null, ContentType.Html, null, "gg.rentaren.generated.precompiled");
+    private static final TemplateEngine precompiledTemplateEngine = TemplateEngine.createPrecompiled(ContentType.Html);
     private static final TemplateEngine ondemandTemplateEngine = TemplateEngine.create(codeResolver, ContentType.Html);
 
     String templateName;

@@ -1,4 +1,4 @@
-package gg.rentaren.generated.precompiled;
+package gg.jte.generated.precompiled;
 
 import de.fenbetia.desktopclient.report.ReportContext;
 import de.fenbetia.desktopclient.report.jte.abpm.JobReport;

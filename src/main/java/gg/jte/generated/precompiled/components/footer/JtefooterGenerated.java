@@ -1,4 +1,4 @@
-package gg.rentaren.generated.precompiled.components.footer;
+package gg.jte.generated.precompiled.components.footer;
 
 public final class JtefooterGenerated {
 	public static final String JTE_NAME = "components/footer/footer.jte";

@@ -1,4 +1,4 @@
-package gg.rentaren.generated.precompiled.components.simpletable;
+package gg.jte.generated.precompiled.components.simpletable;
 
 import de.fenbetia.desktopclient.report.jte.components.simpletable.SimpleRow;
 

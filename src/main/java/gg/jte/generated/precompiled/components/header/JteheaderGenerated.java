@@ -1,4 +1,4 @@
-package gg.rentaren.generated.precompiled.components.header;
+package gg.jte.generated.precompiled.components.header;
 
 public final class JteheaderGenerated {
 	public static final String JTE_NAME = "components/header/header.jte";

@@ -1,4 +1,4 @@
-package gg.rentaren.generated.precompiled.components.measurement;
+package gg.jte.generated.precompiled.components.measurement;
 
 public final class Jtemeasurement_panelGenerated {
 	public static final String JTE_NAME = "components/measurement/measurement_panel.jte";
@@ -8,7 +8,7 @@ public final class Jtemeasurement_panelGenerated {
 		jteOutput.setContext("div", null);
 		jteOutput.writeUserContent(de.fenbetia.desktopclient.util.I18n.$("Measurements"));
 		jteOutput.writeContent("</div>\n\n  ");
-		gg.rentaren.generated.precompiled.components.simpletable.Jtesimple_tableGenerated.render(jteOutput, jteHtmlInterceptor, new gg.jte.html.HtmlContent() {
+		gg.jte.generated.precompiled.components.simpletable.Jtesimple_tableGenerated.render(jteOutput, jteHtmlInterceptor, new gg.jte.html.HtmlContent() {
 			public void writeTo(gg.jte.html.HtmlTemplateOutput jteOutput) {
 				jteOutput.writeContent("\n    <tr>\n      <th></th>\n      <th>");
 				jteOutput.setContext("th", null);

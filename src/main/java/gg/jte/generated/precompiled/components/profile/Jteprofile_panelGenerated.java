@@ -1,4 +1,4 @@
-package gg.rentaren.generated.precompiled.components.profile;
+package gg.jte.generated.precompiled.components.profile;
 
 import de.fenbetia.desktopclient.report.jte.components.profile.ProfilePanel;
 import de.fenbetia.desktopclient.util.I18n;

@@ -1,4 +1,4 @@
-package gg.rentaren.generated.precompiled.components.layout;
+package gg.jte.generated.precompiled.components.layout;
 
 public final class JtedefaultGenerated {
 	public static final String JTE_NAME = "components/layout/default.jte";
@@ -10,12 +10,12 @@ public final class JtedefaultGenerated {
 		jteOutput.writeUserContent(de.fenbetia.desktopclient.util.I18n.$("24h ABPM report"));
 		jteOutput.writeContent("</title>\n\n  ");
 		jteOutput.writeContent("\n  <link rel=\"stylesheet\" href=\"/components/layout/fonts.css\">\n  <link rel=\"stylesheet\" href=\"/components/layout/default.css\">\n  <script>\n    var tasks = [];\n  </script>\n\n  <script>\n    (function () {\n      const exampleSocket = new WebSocket(\n          \"ws://localhost:8082/\"\n      );\n      exampleSocket.onmessage = (event) => {\n        console.log(\"WS DATA: \", event.data);\n        if (event.data == \"reload\") {\n          window.location.reload();\n        }\n      };\n    })();\n  </script>\n</head>\n<body>\n\n<table class=\"main-table\">\n  <thead class=\"main-head\">\n  <tr>\n    <th>\n      ");
-		gg.rentaren.generated.precompiled.components.header.JteheaderGenerated.render(jteOutput, jteHtmlInterceptor, data.header());
+		gg.jte.generated.precompiled.components.header.JteheaderGenerated.render(jteOutput, jteHtmlInterceptor, data.header());
 		jteOutput.writeContent("\n    </th>\n  </tr>\n  </thead>\n  <tbody class=\"main-body\">\n  <tr>\n    <td>\n      <div id=\"content\" class=\"content\">\n        ");
 		jteOutput.setContext("div", null);
 		jteOutput.writeUserContent(content);
 		jteOutput.writeContent("\n      </div>\n    </td>\n  </tr>\n  </tbody>\n  <tfoot class=\"main-foot\">\n  <tr>\n    <td>\n      ");
-		gg.rentaren.generated.precompiled.components.footer.JtefooterGenerated.render(jteOutput, jteHtmlInterceptor, data.footer());
+		gg.jte.generated.precompiled.components.footer.JtefooterGenerated.render(jteOutput, jteHtmlInterceptor, data.footer());
 		jteOutput.writeContent("\n    </td>\n  </tr>\n  </tfoot>\n</table>\n\n</body>\n<script>\n  Promise.all(tasks).then(() => {\n    console.log(\"after rendered\");\n\n    ");
 		jteOutput.writeContent("\n    ");
 		jteOutput.writeContent("\n    ");

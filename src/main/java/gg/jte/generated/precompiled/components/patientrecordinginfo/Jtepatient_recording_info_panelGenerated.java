@@ -1,4 +1,4 @@
-package gg.rentaren.generated.precompiled.components.patientrecordinginfo;
+package gg.jte.generated.precompiled.components.patientrecordinginfo;
 
 import de.fenbetia.desktopclient.report.jte.components.footer.Footer;
 import de.fenbetia.desktopclient.report.jte.components.measurementtable.FlatRecordingEventMapper;

@@ -1,4 +1,4 @@
-package gg.rentaren.generated.precompiled.components.classification;
+package gg.jte.generated.precompiled.components.classification;
 
 import de.fenbetia.desktopclient.report.jte.components.classification.ClassificationPanel;
 import de.fenbetia.desktopclient.util.I18n;

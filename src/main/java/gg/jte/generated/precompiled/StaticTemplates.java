@@ -1,4 +1,4 @@
-package gg.rentaren.generated.precompiled;
+package gg.jte.generated.precompiled;
 
 import de.fenbetia.desktopclient.report.ReportContext;
 import de.fenbetia.desktopclient.report.jte.abpm.JobReport;
@@ -17,19 +17,19 @@ import de.fenbetia.desktopclient.report.jte.components.simpletable.SimpleRow;
 import gg.jte.Content;
 import gg.jte.ContentType;
 import gg.jte.html.HtmlTemplateOutput;
-import gg.rentaren.generated.precompiled.abpm.JteReport24ABPMGenerated;
-import gg.rentaren.generated.precompiled.components.averagevalues.Jteaverage_values_panelGenerated;
-import gg.rentaren.generated.precompiled.components.classification.Jteclassification_panelGenerated;
-import gg.rentaren.generated.precompiled.components.dipping.Jtedipping_panelGenerated;
-import gg.rentaren.generated.precompiled.components.footer.JtefooterGenerated;
-import gg.rentaren.generated.precompiled.components.header.JteheaderGenerated;
-import gg.rentaren.generated.precompiled.components.layout.JtedefaultGenerated;
-import gg.rentaren.generated.precompiled.components.layout.JtetestGenerated;
-import gg.rentaren.generated.precompiled.components.measurement.Jtemeasurement_panelGenerated;
-import gg.rentaren.generated.precompiled.components.measurementtable.Jtemeasurement_tableGenerated;
-import gg.rentaren.generated.precompiled.components.patientrecordinginfo.Jtepatient_recording_info_panelGenerated;
-import gg.rentaren.generated.precompiled.components.profile.Jteprofile_panelGenerated;
-import gg.rentaren.generated.precompiled.components.simpletable.Jtesimple_tableGenerated;
+import gg.jte.generated.precompiled.abpm.JteReport24ABPMGenerated;
+import gg.jte.generated.precompiled.components.averagevalues.Jteaverage_values_panelGenerated;
+import gg.jte.generated.precompiled.components.classification.Jteclassification_panelGenerated;
+import gg.jte.generated.precompiled.components.dipping.Jtedipping_panelGenerated;
+import gg.jte.generated.precompiled.components.footer.JtefooterGenerated;
+import gg.jte.generated.precompiled.components.header.JteheaderGenerated;
+import gg.jte.generated.precompiled.components.layout.JtedefaultGenerated;
+import gg.jte.generated.precompiled.components.layout.JtetestGenerated;
+import gg.jte.generated.precompiled.components.measurement.Jtemeasurement_panelGenerated;
+import gg.jte.generated.precompiled.components.measurementtable.Jtemeasurement_tableGenerated;
+import gg.jte.generated.precompiled.components.patientrecordinginfo.Jtepatient_recording_info_panelGenerated;
+import gg.jte.generated.precompiled.components.profile.Jteprofile_panelGenerated;
+import gg.jte.generated.precompiled.components.simpletable.Jtesimple_tableGenerated;
 import gg.jte.models.runtime.JteModel;
 import gg.jte.models.runtime.StaticJteModel;
 
@@ -46,7 +46,7 @@ public class StaticTemplates implements Templates {
     ContentType.Html,
     (output, interceptor) -> Jteprofile_panelGenerated.render(output, interceptor, data),
     "components/profile/profile_panel.jte",
-    "gg.rentaren.generated.precompiled.components.profile",
+    "gg.jte.generated.precompiled.components.profile",
     Jteprofile_panelGenerated.JTE_LINE_INFO
   );
  }
@@ -57,7 +57,7 @@ public class StaticTemplates implements Templates {
     ContentType.Html,
     (output, interceptor) -> JteReport24ABPMGenerated.render(output, interceptor, docs, ctx),
     "abpm/Report24ABPM.jte",
-    "gg.rentaren.generated.precompiled.abpm",
+    "gg.jte.generated.precompiled.abpm",
     JteReport24ABPMGenerated.JTE_LINE_INFO
   );
  }
@@ -68,7 +68,7 @@ public class StaticTemplates implements Templates {
     ContentType.Html,
     (output, interceptor) -> Jteaverage_values_panelGenerated.render(output, interceptor, data),
     "components/averagevalues/average_values_panel.jte",
-    "gg.rentaren.generated.precompiled.components.averagevalues",
+    "gg.jte.generated.precompiled.components.averagevalues",
     Jteaverage_values_panelGenerated.JTE_LINE_INFO
   );
  }
@@ -79,7 +79,7 @@ public class StaticTemplates implements Templates {
     ContentType.Html,
     (output, interceptor) -> Jtesimple_tableGenerated.render(output, interceptor, header, rows),
     "components/simpletable/simple_table.jte",
-    "gg.rentaren.generated.precompiled.components.simpletable",
+    "gg.jte.generated.precompiled.components.simpletable",
     Jtesimple_tableGenerated.JTE_LINE_INFO
   );
  }
@@ -90,7 +90,7 @@ public class StaticTemplates implements Templates {
     ContentType.Html,
     (output, interceptor) -> Jteclassification_panelGenerated.render(output, interceptor, data),
     "components/classification/classification_panel.jte",
-    "gg.rentaren.generated.precompiled.components.classification",
+    "gg.jte.generated.precompiled.components.classification",
     Jteclassification_panelGenerated.JTE_LINE_INFO
   );
  }
@@ -101,7 +101,7 @@ public class StaticTemplates implements Templates {
     ContentType.Html,
     (output, interceptor) -> Jtepatient_recording_info_panelGenerated.render(output, interceptor, data),
     "components/patientrecordinginfo/patient_recording_info_panel.jte",
-    "gg.rentaren.generated.precompiled.components.patientrecordinginfo",
+    "gg.jte.generated.precompiled.components.patientrecordinginfo",
     Jtepatient_recording_info_panelGenerated.JTE_LINE_INFO
   );
  }
@@ -112,7 +112,7 @@ public class StaticTemplates implements Templates {
     ContentType.Html,
     (output, interceptor) -> Jtedipping_panelGenerated.render(output, interceptor, data),
     "components/dipping/dipping_panel.jte",
-    "gg.rentaren.generated.precompiled.components.dipping",
+    "gg.jte.generated.precompiled.components.dipping",
     Jtedipping_panelGenerated.JTE_LINE_INFO
   );
  }
@@ -123,7 +123,7 @@ public class StaticTemplates implements Templates {
     ContentType.Html,
     (output, interceptor) -> JtetestGenerated.render(output, interceptor, model, content),
     "components/layout/test.jte",
-    "gg.rentaren.generated.precompiled.components.layout",
+    "gg.jte.generated.precompiled.components.layout",
     JtetestGenerated.JTE_LINE_INFO
   );
  }
@@ -134,7 +134,7 @@ public class StaticTemplates implements Templates {
     ContentType.Html,
     (output, interceptor) -> Jtemeasurement_panelGenerated.render(output, interceptor, data),
     "components/measurement/measurement_panel.jte",
-    "gg.rentaren.generated.precompiled.components.measurement",
+    "gg.jte.generated.precompiled.components.measurement",
     Jtemeasurement_panelGenerated.JTE_LINE_INFO
   );
  }
@@ -145,7 +145,7 @@ public class StaticTemplates implements Templates {
     ContentType.Html,
     (output, interceptor) -> JteheaderGenerated.render(output, interceptor, data),
     "components/header/header.jte",
-    "gg.rentaren.generated.precompiled.components.header",
+    "gg.jte.generated.precompiled.components.header",
     JteheaderGenerated.JTE_LINE_INFO
   );
  }
@@ -156,7 +156,7 @@ public class StaticTemplates implements Templates {
     ContentType.Html,
     (output, interceptor) -> JtefooterGenerated.render(output, interceptor, data),
     "components/footer/footer.jte",
-    "gg.rentaren.generated.precompiled.components.footer",
+    "gg.jte.generated.precompiled.components.footer",
     JtefooterGenerated.JTE_LINE_INFO
   );
  }
@@ -167,7 +167,7 @@ public class StaticTemplates implements Templates {
     ContentType.Html,
     (output, interceptor) -> JtedefaultGenerated.render(output, interceptor, data, content),
     "components/layout/default.jte",
-    "gg.rentaren.generated.precompiled.components.layout",
+    "gg.jte.generated.precompiled.components.layout",
     JtedefaultGenerated.JTE_LINE_INFO
   );
  }
@@ -178,7 +178,7 @@ public class StaticTemplates implements Templates {
     ContentType.Html,
     (output, interceptor) -> Jtemeasurement_tableGenerated.render(output, interceptor, data),
     "components/measurementtable/measurement_table.jte",
-    "gg.rentaren.generated.precompiled.components.measurementtable",
+    "gg.jte.generated.precompiled.components.measurementtable",
     Jtemeasurement_tableGenerated.JTE_LINE_INFO
   );
  }

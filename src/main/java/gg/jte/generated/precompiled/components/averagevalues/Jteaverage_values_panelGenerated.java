@@ -1,4 +1,4 @@
-package gg.rentaren.generated.precompiled.components.averagevalues;
+package gg.jte.generated.precompiled.components.averagevalues;
 
 import de.fenbetia.desktopclient.report.jte.components.averagevalues.AverageValuesPanel;
 import de.fenbetia.desktopclient.util.I18n;
@@ -14,7 +14,7 @@ public final class Jteaverage_values_panelGenerated {
 		jteOutput.setContext("div", null);
 		jteOutput.writeUserContent(I18n.$("Average values"));
 		jteOutput.writeContent("</div>\n\n  ");
-		gg.rentaren.generated.precompiled.components.simpletable.Jtesimple_tableGenerated.render(jteOutput, jteHtmlInterceptor, new gg.jte.html.HtmlContent() {
+		gg.jte.generated.precompiled.components.simpletable.Jtesimple_tableGenerated.render(jteOutput, jteHtmlInterceptor, new gg.jte.html.HtmlContent() {
 			public void writeTo(gg.jte.html.HtmlTemplateOutput jteOutput) {
 				jteOutput.writeContent("\n    <tr>\n      <th class=\"\" colspan=\"2\"></th>\n      <th class=\"center\" colspan=\"2\">");
 				jteOutput.setContext("th", null);

@@ -1,4 +1,4 @@
-package gg.rentaren.generated.precompiled.components.measurementtable;
+package gg.jte.generated.precompiled.components.measurementtable;
 
 import de.fenbetia.desktopclient.report.jte.components.measurementtable.MeasurementTable;
 import de.fenbetia.desktopclient.report.jte.support.DatePipe;

@@ -1,4 +1,4 @@
-package gg.rentaren.generated.precompiled.components.dipping;
+package gg.jte.generated.precompiled.components.dipping;
 
 public final class Jtedipping_panelGenerated {
 	public static final String JTE_NAME = "components/dipping/dipping_panel.jte";
@@ -8,7 +8,7 @@ public final class Jtedipping_panelGenerated {
 		jteOutput.setContext("div", null);
 		jteOutput.writeUserContent(de.fenbetia.desktopclient.util.I18n.$("Dipping"));
 		jteOutput.writeContent("</div>\n  ");
-		gg.rentaren.generated.precompiled.components.simpletable.Jtesimple_tableGenerated.render(jteOutput, jteHtmlInterceptor, new gg.jte.html.HtmlContent() {
+		gg.jte.generated.precompiled.components.simpletable.Jtesimple_tableGenerated.render(jteOutput, jteHtmlInterceptor, new gg.jte.html.HtmlContent() {
 			public void writeTo(gg.jte.html.HtmlTemplateOutput jteOutput) {
 			}
 		}, data.getRows());
