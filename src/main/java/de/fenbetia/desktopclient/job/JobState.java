@@ -39,12 +39,12 @@ public class JobState extends EntityState<Job> {
     return this;
   }
 
-  public List<Job> findGdtJobsForExport(final String installationId, final Gdt.STAGE... STAGES){
+  public List<Job> findGdtJobsForExport(final String installationId, final Gdt.STAGE... stages){
     final List<Job> jobs = new ArrayList<>(getEntities());
-    final Set<Gdt.STAGE> STAGESet = Set.of(STAGES);
+    final Set<Gdt.STAGE> stagesSet = Set.of(stages);
     jobs.removeIf(it ->
             !"job.source.gdt".equals(it.getJobSource().getSourceKey()) ||
-            !STAGESet.contains(it.getGdt().getStage()) ||
+            !stagesSet.contains(it.getGdt().getStage()) ||
             !Objects.equals(it.getRecordingReadOutBy(), installationId)
     );
     return jobs;

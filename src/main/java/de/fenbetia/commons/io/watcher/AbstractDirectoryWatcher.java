@@ -9,7 +9,7 @@ import java.util.function.Consumer;
  */
 public abstract class AbstractDirectoryWatcher implements DirectoryWatcher {
 
-    protected long pollIntervalSecs = 1000L;
+    protected long pollIntervalMillis = 1000L;
 
     protected Consumer<Path> directoryCreatedConsumer = path -> {};
     protected Consumer<Path> fileCreatedConsumer = path -> {};
@@ -20,7 +20,7 @@ public abstract class AbstractDirectoryWatcher implements DirectoryWatcher {
 
     @Override
     public DirectoryWatcher pollingInterval(long milliseconds) {
-        pollIntervalSecs = milliseconds;
+        pollIntervalMillis = milliseconds;
         return this;
     }
 

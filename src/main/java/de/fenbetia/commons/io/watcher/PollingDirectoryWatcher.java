@@ -50,7 +50,7 @@ public class PollingDirectoryWatcher extends AbstractDirectoryWatcher {
                 fileModifiedConsumer.accept(file.toPath());
             }
         });
-        monitor = new FileAlterationMonitor(pollIntervalSecs, observer);
+        monitor = new FileAlterationMonitor(pollIntervalMillis, observer);
 
         try {
             monitor.start();

@@ -128,12 +128,12 @@ public class ConnectionTransactionManager {
     * @param <T>       a T object.
     * @return a T object.
     */
-   public <T> T exec(Callable<T> operation, IDeviceAndCableListener.STATE_HINT hint, int lockIimeout) {
+   public <T> T exec(Callable<T> operation, IDeviceAndCableListener.STATE_HINT hint, int lockTimeout) {
 
       boolean granted = false;
       String ownerID = this.getClass().getSimpleName() + "_exec_" + UUID.randomUUID();
       try {
-         granted = prepareTransaction(ownerID, lockIimeout, hint);
+         granted = prepareTransaction(ownerID, lockTimeout, hint);
          LOGGER.debug("Execute operation: {}", operation);
          Object o = operation.call();
          LOGGER.debug("Execute operation finished: {}", operation);
@@ -148,9 +148,9 @@ public class ConnectionTransactionManager {
       }
    }
 
-   private boolean prepareTransaction(String ownerID, int lockIimeout, IDeviceAndCableListener.STATE_HINT hint) {
+   private boolean prepareTransaction(String ownerID, int lockTimeout, IDeviceAndCableListener.STATE_HINT hint) {
 
-      boolean granted = tryAcquire(ownerID, lockIimeout);
+      boolean granted = tryAcquire(ownerID, lockTimeout);
       if (!granted) {
          throw new CommunicationException(CommunicationException.ERROR.COMMUNICATION_GENERAL_ERROR, "Could not acquire lock for connection. Aborting.");
       }

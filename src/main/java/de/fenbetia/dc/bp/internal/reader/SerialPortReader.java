@@ -53,9 +53,9 @@ public class SerialPortReader implements ISerialPortReader<SerialPortEvent> {
     }
 
     @Override
-    public void serialEvent(SerialPortEvent commport) {
+    public void serialEvent(SerialPortEvent event) {
         if (job == null) {
-            logger.debug("Received unexpected serial event from {}. Event is discarded.", commport.getSerialPort().getPortDescription());
+            logger.debug("Received unexpected serial event from {}. Event is discarded.", event.getSerialPort().getPortDescription());
             return;
         }
         read();

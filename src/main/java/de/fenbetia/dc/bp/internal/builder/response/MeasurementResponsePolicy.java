@@ -22,7 +22,7 @@ public class MeasurementResponsePolicy extends AbstractDeviceResponsePolicy<Reco
 
     private static final int VOLTAGE_POSITION = 13;
     private static final int RESPONSE_CODE_POSITION = 12;
-    private static final int MAGIC_TIMESTAMP_DIVISOR = 50;
+    private static final int MAGIC_VOLTAGE_DIVISOR = 50;
     private static final int YEAR_POSITION = 11;
     private static final int MONTH_POSITION = 10;
     private static final int DAY_POSITION = 9;
@@ -33,7 +33,7 @@ public class MeasurementResponsePolicy extends AbstractDeviceResponsePolicy<Reco
     private static final int MAP_POSITION = 5;
     private static final int HR_POSITION = 6;
     private static final int MAGIC_SYSTOLE_INCREMENT = 45;
-    private static final int MAGIC_DIASTOLE_INCREMENT = 35;
+    private static final int MAGIC_MAP_INCREMENT = 35;
 
     private BPMeasurement byteArrayToMeasurement(byte[] b, Integer index, DeviceProfile<IStandardDriver> deviceProfile) {
         BPMeasurement measurement = new BPMeasurement(index);
@@ -45,7 +45,7 @@ public class MeasurementResponsePolicy extends AbstractDeviceResponsePolicy<Reco
             measurement.setMap(0);
         } else {
             measurement.setSys((b[SYSTOLE_POSITION] & 255) + MAGIC_SYSTOLE_INCREMENT);
-            measurement.setMap((b[MAP_POSITION] & 255) + MAGIC_DIASTOLE_INCREMENT);
+            measurement.setMap((b[MAP_POSITION] & 255) + MAGIC_MAP_INCREMENT);
         }
 
         measurement.setDias(b[DIASTOLE_POSITION] & 255);
@@ -63,7 +63,7 @@ public class MeasurementResponsePolicy extends AbstractDeviceResponsePolicy<Reco
 
         event.setReturnCode(ReturnCodeFactory.getInstance().get(response[RESPONSE_CODE_POSITION] & 255, deviceProfile));
 
-        event.setVoltage(BigDecimal.valueOf(response[VOLTAGE_POSITION] & 0xFF).divide(BigDecimal.valueOf(MAGIC_TIMESTAMP_DIVISOR)).floatValue());
+        event.setVoltage(BigDecimal.valueOf(response[VOLTAGE_POSITION] & 0xFF).divide(BigDecimal.valueOf(MAGIC_VOLTAGE_DIVISOR)).floatValue());
 
         return event;
     }

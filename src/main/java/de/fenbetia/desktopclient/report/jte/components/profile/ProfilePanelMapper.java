@@ -131,9 +131,9 @@ public interface ProfilePanelMapper {
         return Pair.of(limitSys, limitDia);
     }
 
-    private <T> JteDataList<T> mapValues(List<BPMeasurementEvent> sorted24hEvents, Function<BPMeasurementEvent, T> getTimestamp) {
+    private <T> JteDataList<T> mapValues(List<BPMeasurementEvent> sorted24hEvents, Function<BPMeasurementEvent, T> valueExtractor) {
         return sorted24hEvents.stream()
-                .map(getTimestamp)
+                .map(valueExtractor)
                 .collect(Collectors.toCollection(JteDataList::new));
     }
 
