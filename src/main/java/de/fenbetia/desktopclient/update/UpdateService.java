@@ -161,7 +161,7 @@ public class UpdateService {
 
         LOGGER.info("Starting update scheduler...next check at {}", updateCheckTimer.getNextPeriodTime());
         scheduler = Executors.newScheduledThreadPool(1);
-        scheduler.scheduleAtFixedRate(() -> checkUpdatePeriodically(updateCheckTimer), 0, 1, TimeUnit.MINUTES);
+        scheduler.scheduleAtFixedRate(() -> checkUpdatePeriodically(updateCheckTimer), UPDATE_INITIAL_DELAY, 1, TimeUnit.MINUTES);
         LOGGER.info("Update scheduler started");
     }
 

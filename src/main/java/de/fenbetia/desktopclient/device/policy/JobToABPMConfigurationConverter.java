@@ -77,8 +77,8 @@ public class JobToABPMConfigurationConverter {
 
         // Awake interval 2
         Protocol.IntervalBuilder awakeInterval2 = createIntervalBuilder(
-                dayStartHour + 1,
-                dayStartHour + 1,
+                dayStartHour + ONE_HOUR,
+                dayStartHour + ONE_HOUR,
                 firstAwakePhase.getMeasurementsPerHour(),   
                 firstAwakePhase.getBuzzer(),
                 firstAwakePhase.getPwaEnabled()
@@ -87,7 +87,7 @@ public class JobToABPMConfigurationConverter {
         // Awake interval 3
         Integer dayEndHour = flowAbpmExamSettings.getStartOfFirstSleepIntervalHour();
         Protocol.IntervalBuilder awakeInterval3 = createIntervalBuilder(
-                dayStartHour + 2,
+                dayStartHour + TWO_HOURS,
                 previousHour(dayEndHour),
                 firstAwakePhase.getMeasurementsPerHour(),
                 firstAwakePhase.getBuzzer(),

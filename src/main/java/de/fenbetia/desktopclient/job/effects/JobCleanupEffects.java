@@ -4,6 +4,7 @@ import de.fenbetia.desktopclient.job.JobState;
 import de.fenbetia.desktopclient.job.actions.JobDeleteAction;
 import de.fenbetia.desktopclient.job.actions.JobDepositBoxInitializeSuccessAction;
 import de.fenbetia.desktopclient.job.actions.JobScheduledCleanupAction;
+import de.fenbetia.desktopclient.job.reducers.JobStateReducer;
 import de.fenbetia.desktopclient.model.job.Job;
 import de.fenbetia.rx.effects.EffectCreator;
 import de.fenbetia.rx.state.StateSelector;
@@ -114,6 +115,6 @@ public class JobCleanupEffects extends EffectCreator {
     // Convert the difference to days
     long diffInDays = TimeUnit.MILLISECONDS.toDays(diffInMillis);
 
-    return diffInDays > 30;
+    return diffInDays > JobStateReducer.JOB_LIFE_TIME_IN_DAYS;
   }
 }

@@ -190,7 +190,7 @@ public class MobNgEncryptedDriver extends DeviceDiscoverDriver implements IStand
         CommandExecutionContext context = new CommandExecutionContext(deviceConnection);
         CommunicationJobFactory.create(this, Capability.WRITE_PATIENT_KEY, context, "").exec();
         CommunicationJobFactory.create(this, Capability.DELETE_MEASUREMENTS, context).exec();
-        writeAdditionalData(deviceConnection, new byte[68]);
+        writeAdditionalData(deviceConnection, new byte[ADDITIONAL_DATA_LENGTH]);
         return true;
     }
 
@@ -239,7 +239,7 @@ public class MobNgEncryptedDriver extends DeviceDiscoverDriver implements IStand
         System.arraycopy(payload, 0, srcbuf, 0, Math.min(ADDITIONAL_DATA_LENGTH, payload.length));
         int currentBytePosition = 0;
         for (int currentWriteIndex = 0; currentWriteIndex <= ADDITIONAL_DATA_BLOCK_COUNT; currentWriteIndex++) {
-            byte[] blockBuffer = new byte[20];
+            byte[] blockBuffer = new byte[HeaderCommandConversionPolicy.MAX_BYTES_PER_BLOCK];
             System.arraycopy(srcbuf,
                     currentBytePosition,
                     blockBuffer,

@@ -34,7 +34,7 @@ public interface RecordingEventMapper {
 
     @Named("measurementValid")
     default boolean measurementValid(BPMeasurement event) {
-        if (event.getSys() == null || event.getSys().intValue() <= 0) {
+        if (event.getSys() == null || event.getSys().intValue() <= INVALID_MEASUREMENT_VALUE_INDICATOR) {
             return false;
         }
         return true;

@@ -19,7 +19,7 @@ public class ChecksumCommandConversionPolicy implements ICommandConversionPolicy
         byte[] sendBlock = new byte[CommandConst.DEFAULT_COMMAND_LENGTH];
         byte[] checkSumBlock = new byte[sendBlock.length - 3]; // remove start, checksum & end
         sendBlock[0] = CommandConst.DEFAULT_COMMAND_START;
-        sendBlock[1] = (byte) command.getCommandAsInt();
+        sendBlock[CommandConst.DEFAULT_COMMAND_POSITION] = (byte) command.getCommandAsInt();
         System.arraycopy(data, 0, sendBlock, 2, CommandConst.DEFAULT_COMMAND_DATA_LENGTH);
         checkSumBlock[0] = (byte) command.getCommandAsInt();
         System.arraycopy(data, 0, checkSumBlock, 1, CommandConst.DEFAULT_COMMAND_DATA_LENGTH);

@@ -29,7 +29,7 @@ public class HashedCommandChecksumConversionPolicy implements ICommandConversion
     byte[] convert(ICommand command, ICommunicationJob<IEMMobDeviceConnection, AbpmDeviceProfile> job, byte[] data) {
         byte[] sendBlock = new byte[CommandConst.DEFAULT_COMMAND_LENGTH];
         sendBlock[0] = CommandConst.DEFAULT_COMMAND_START;
-        sendBlock[1] = (byte) command.getCommandAsInt();
+        sendBlock[CommandConst.DEFAULT_COMMAND_POSITION] = (byte) command.getCommandAsInt();
         System.arraycopy(data, 0, sendBlock, 2, CommandConst.DEFAULT_COMMAND_DATA_LENGTH);
 
 

@@ -1,6 +1,7 @@
 package de.fenbetia.dc.bp.internal.builder.conversion;
 
 import de.fenbetia.dc.bp.domain.Protocol;
+import de.fenbetia.dc.bp.internal.builder.CONST;
 import de.fenbetia.dc.commons.internal.ICommand;
 import de.fenbetia.dc.commons.internal.ICommunicationJob;
 
@@ -16,7 +17,7 @@ public class ProtocolProgrammingPart2CommandConversionPolicy extends ChecksumCom
         data[0] = (byte) (protocol.getProtocolNumber() & 0xff);
         int currentIntervalByteOffset = 1;
 
-        for (int intervalNumber = 4; intervalNumber < 6; intervalNumber++) {
+        for (int intervalNumber = 4; intervalNumber < CONST.PROTOCOL_INTERVAL_COUNT; intervalNumber++) {
             if (protocol.getIntervals().size() > intervalNumber) {
                 Protocol.Interval interval = protocol.getIntervals().get(intervalNumber);
                 data[currentIntervalByteOffset] = (byte) (interval.getBuzzer() ? 1 : 0);
@@ -26,7 +27,7 @@ public class ProtocolProgrammingPart2CommandConversionPolicy extends ChecksumCom
             }
             currentIntervalByteOffset += 4;
         }
-        for (int intervalNumber = 0; intervalNumber < 6; intervalNumber++) {
+        for (int intervalNumber = 0; intervalNumber < CONST.PROTOCOL_INTERVAL_COUNT; intervalNumber++) {
             if (protocol.getIntervals().size() > intervalNumber) {
                 Protocol.Interval interval = protocol.getIntervals().get(intervalNumber);
                 data[currentIntervalByteOffset] = (byte) (interval.getPwaMeasurementsPerHour() &0xff);

@@ -1,5 +1,6 @@
 package de.fenbetia.dc.bp.internal.builder.conversion;
 
+import de.fenbetia.dc.bp.internal.builder.CONST;
 import de.fenbetia.dc.commons.internal.ICommand;
 import de.fenbetia.dc.commons.internal.ICommunicationJob;
 
@@ -18,7 +19,7 @@ public class SetTimeAndDateCommandConversionPolicy extends ChecksumCommandConver
         data[2] = (byte) (timeAndDate.getSecond() & 0xff);
         data[3] = (byte) (timeAndDate.getDayOfMonth() & 0xff);
         data[4] = (byte) (timeAndDate.getMonthValue() & 0xff);
-        data[5] = (byte) ((timeAndDate.getYear() - 2000) & 0xff);
+        data[5] = (byte) ((timeAndDate.getYear() - CONST.YEAR_2000) & 0xff);
 
         return super.convert(command, job, data);
     }

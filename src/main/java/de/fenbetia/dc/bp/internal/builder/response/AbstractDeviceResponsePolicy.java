@@ -15,7 +15,7 @@ import de.fenbetia.dc.commons.tools.LoggerFactory;
 public abstract class AbstractDeviceResponsePolicy<T> implements IDeviceResponsePolicy<T> {
 
     protected LoggerFactory.ExtendedLogger logger = LoggerFactory.getLogger(this.getClass());
-    private int resultSize = 26;
+    private int resultSize = ResponseConst.DEFAULT_RESPONSE_LENGTH;
 
     /**
      * create a abstract device response policy.

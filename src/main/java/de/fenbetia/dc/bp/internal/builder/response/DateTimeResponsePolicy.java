@@ -1,5 +1,6 @@
 package de.fenbetia.dc.bp.internal.builder.response;
 
+import de.fenbetia.dc.bp.internal.builder.CONST;
 import de.fenbetia.dc.commons.internal.ICommand;
 import de.fenbetia.dc.commons.internal.ICommunicationJob;
 
@@ -13,7 +14,7 @@ public class DateTimeResponsePolicy extends AbstractDeviceResponsePolicy<LocalDa
 
     @Override
     public LocalDateTime processInternal(ICommand command, byte[] response, ICommunicationJob job) {
-        return LocalDateTime.of(convert(response[ResponseConst.DEFAULT_DATABYTE_START_POSITION]) + 2000, convert(response[ResponseConst.DEFAULT_DATABYTE_START_POSITION + 1]),
+        return LocalDateTime.of(convert(response[ResponseConst.DEFAULT_DATABYTE_START_POSITION]) + CONST.YEAR_2000, convert(response[ResponseConst.DEFAULT_DATABYTE_START_POSITION + 1]),
                 convert(response[ResponseConst.DEFAULT_DATABYTE_START_POSITION + 2]), convert(response[ResponseConst.DEFAULT_DATABYTE_START_POSITION + 3]), convert(response[ResponseConst.DEFAULT_DATABYTE_START_POSITION + 4]), 0, 0);
     }
 }

@@ -40,7 +40,7 @@ public class HashResponsePolicy extends AbstractDeviceResponsePolicy<byte[]> {
         System.arraycopy(response, 28, bRand, 21, 11);
 
         // fill 32 byte TMP buffer for sha256 with dummy values
-        for (int i = 0; i < 32; i++) {
+        for (int i = 0; i < BUFFER_LENGTH; i++) {
             bTmp[i] = (byte) i;
         }
 

@@ -1,5 +1,6 @@
 package de.fenbetia.dc.bp.internal.builder.response;
 
+import de.fenbetia.dc.bp.internal.builder.CONST;
 import de.fenbetia.dc.bp.internal.builder.tools.ReturnCodeFactory;
 import de.fenbetia.dc.bp.internal.driver.ProcessingContext;
 import de.fenbetia.dc.commons.api.DeviceProfile;
@@ -69,7 +70,7 @@ public class MeasurementResponsePolicy extends AbstractDeviceResponsePolicy<Reco
     }
 
     private LocalDateTime getDate(byte[] response) {
-        return LocalDateTime.of((response[YEAR_POSITION] & 255) + 2000, response[MONTH_POSITION] & 255, response[DAY_POSITION] & 255, response[HOUR_POSITION] & 255, response[MINUTE_POSITION] & 255, 0);
+        return LocalDateTime.of((response[YEAR_POSITION] & 255) + CONST.YEAR_2000, response[MONTH_POSITION] & 255, response[DAY_POSITION] & 255, response[HOUR_POSITION] & 255, response[MINUTE_POSITION] & 255, 0);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package de.fenbetia.dc.bp.internal.builder.response;
 
 import de.fenbetia.dc.bp.domain.Protocol;
+import de.fenbetia.dc.bp.internal.builder.CONST;
 import de.fenbetia.dc.commons.internal.ICommand;
 import de.fenbetia.dc.commons.internal.ICommunicationJob;
 
@@ -33,7 +34,7 @@ public class ProtocolSettingsResponsePolicy extends AbstractDeviceResponsePolicy
 
         protocol.initializeIntervals();
         int byteOffset = 0;
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < CONST.PROTOCOL_INTERVAL_COUNT; i++) {
 
             if (i <= 3) { // 4 readings are located at starting byte 4
                 byteOffset = 4;

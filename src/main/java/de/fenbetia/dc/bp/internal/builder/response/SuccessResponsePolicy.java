@@ -14,7 +14,7 @@ public class SuccessResponsePolicy extends AbstractDeviceResponsePolicy<Void> {
 
     @Override
     public Void processInternal(ICommand command, byte[] response, ICommunicationJob job) throws ResponseException {
-        if (response.length != EXPECTED_RESPONSE_LENGTH || response[ACK_POSITION] != 0x06) {
+        if (response.length != EXPECTED_RESPONSE_LENGTH || response[ACK_POSITION] != ResponseConst.RESPONSE_SUCCESS_CODE) {
             throw new ResponseException("No ACK received", ResponseConst.RESPONSE_SUCCESS_CODE, response[ACK_POSITION], CommunicationException.ERROR.COMMUNICATION_INVALID_RESPONSE_DATA);
         }
         return null;
