@@ -9,7 +9,6 @@ import de.fenbetia.desktopclient.access.actions.IEntityPermissionSetUpdateAction
 import de.fenbetia.desktopclient.access.actions.IEntityUnlockAction;
 import de.fenbetia.desktopclient.model.access.EntityPermissionSet;
 import de.fenbetia.rx.effects.EffectCreator;
-import de.fenbetia.rx.models.Action;
 import de.fenbetia.rx.state.IEntity;
 import de.fenbetia.rx.state.StateSelector;
 import de.fenbetia.rx.store.Store;
@@ -81,7 +80,7 @@ public class EntityPermissionSetEffects extends EffectCreator {
               // TODO: if locked by another reason already
               if (!StringUtils.isEmpty(permissionSet.getLockToken())) {
                 LOGGER.warn("Cannot lock entity: {}, already locked: {}", entity.getId(), permissionSet.getLockReason());
-                return new EntityPermissionSetUpdateFailedAction().followingOn((Action) action);
+                return new EntityPermissionSetUpdateFailedAction().followingOn(action);
               }
               permissionSet.setLockToken(action.getClass().getSimpleName());
               permissionSet.setLockReason(action.getClass().getSimpleName());
@@ -95,27 +94,27 @@ public class EntityPermissionSetEffects extends EffectCreator {
                 field.setPermissions(permissions);
               });
 
-              return new EntityPermissionSetUpdateSuccessfulAction(permissionSet).followingOn((Action) action);
+              return new EntityPermissionSetUpdateSuccessfulAction(permissionSet).followingOn(action);
             } else {
               LOGGER.warn("Cannot lock entity: {}, no permissionSet present", entity != null ? entity.getId() : null);
-              return new EntityPermissionSetUpdateFailedAction().followingOn((Action) action);
+              return new EntityPermissionSetUpdateFailedAction().followingOn(action);
             }
           });
     });
     createEffect("Unlock entity", () -> actions$.ofType(IEntityUnlockAction.class)
         .map(action -> {
           // Unlocking queries the permissions again and replies with the new ones
-          return new EntityPermissionSetUpdateAction(action.getEntity()).followingOn((Action) action);
+          return new EntityPermissionSetUpdateAction(action.getEntity()).followingOn(action);
         }));
     createEffect("Create or update EntityPermissionSet", () -> actions$.ofType(IEntityPermissionSetUpdateAction.class)
         .map(action -> {
           LOGGER.debug("Entity permission request for {}: {}", action.getEntity().getId(), action.getEntity());
           try {
             EntityPermissionSet permissions = createPermissionSet(action);
-            return new EntityPermissionSetUpdateSuccessfulAction(permissions).followingOn((Action) action);
+            return new EntityPermissionSetUpdateSuccessfulAction(permissions).followingOn(action);
           } catch (IEntityPermissionPolicy.EntityAccessPolicyException e) {
             LOGGER.warn("Entity permission request for {}: {} failed.", action.getEntity().getId(), action.getEntity(), e);
-            return new EntityPermissionSetUpdateFailedAction().followingOn((Action) action);
+            return new EntityPermissionSetUpdateFailedAction().followingOn(action);
           }
         }));
   }

@@ -346,7 +346,7 @@ public class FlowDeviceManager extends DeviceCommunicationManager implements IDe
 
         IDeviceAdapter adapter = connection.getAdapter();
         if (adapter instanceof IEMBPV1Adapter abpmAdapter) {
-            return abpmAdapter.readMeasurements().map(r -> recordingEventMapper.fromDC((de.fenbetia.dc.commons.api.domain.RecordingEvent) r));
+            return abpmAdapter.readMeasurements().map(r -> recordingEventMapper.fromDC(r));
         }
         return Flowable.never();
     }

@@ -156,7 +156,7 @@ class GdtWorkflowTest {
         assertEquals("Käthe", job.getPatientData().getMasterData().getFirstname());
         assertEquals(LocalDate.of(1956, 4, 3), job.getPatientData().getVitalParameter().getDateOfBirth());
         assertEquals("sex.female", job.getPatientData().getVitalParameter().getSex().getKey());
-        assertEquals((Integer) 62, job.getPatientData().getVitalParameter().getWeight());
+        assertEquals(62, job.getPatientData().getVitalParameter().getWeight());
         await(() -> readStoredJobs().contains("WAITING_FOR_EXAMINATION"));
         assertTrue(readStoredJobs().contains("job.source.gdt"));
     }

@@ -10,7 +10,6 @@ import de.fenbetia.dc.commons.api.driver.IDiscoveryDriver;
 import de.fenbetia.dc.commons.api.exception.CommunicationException;
 import de.fenbetia.dc.commons.internal.AbstractActivePortWatch;
 import de.fenbetia.dc.commons.internal.ISerialPort;
-import de.fenbetia.dc.commons.internal.SerialDeviceConnection;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -63,7 +62,7 @@ public class ActivePortWatch extends AbstractActivePortWatch<ISerialPort, IEMBPV
             StopWatch stopWatch = new StopWatch();
             stopWatch.start();
 
-            AbpmDeviceInformation deviceInformation = (AbpmDeviceInformation) deviceConnection.getDeviceInformation();
+            AbpmDeviceInformation deviceInformation = deviceConnection.getDeviceInformation();
             deviceInformation.setProfile(deviceProfileProvider.getBasic());
             deviceConnection.setDeviceInformation(deviceInformation);
             deviceConnection.execAsync(() -> connectAction(deviceInformation), IDeviceAndCableListener.STATE_HINT.DEVICE_DISCOVERED).getResponse().get(this.connectTimeout, TimeUnit.SECONDS);
@@ -128,7 +127,7 @@ public class ActivePortWatch extends AbstractActivePortWatch<ISerialPort, IEMBPV
     private boolean execTouch() {
         LOGGER.debug("Touch connection.");
         try {
-            return (boolean) deviceConnection.exec(() -> discoveryDriver.syncSilent(deviceConnection), IDeviceAndCableListener.STATE_HINT.SILENT);
+            return deviceConnection.exec(() -> discoveryDriver.syncSilent(deviceConnection), IDeviceAndCableListener.STATE_HINT.SILENT);
         } catch (CommunicationException e) {
             if (e.getCode() == CommunicationException.ERROR.DEVICE_BUSY) {
                 return true;
@@ -178,7 +177,7 @@ public class ActivePortWatch extends AbstractActivePortWatch<ISerialPort, IEMBPV
             }
         } catch (CommunicationException e) {
             LOGGER.debug(e.getMessage(), e);
-            syncState = BaudRateSupport.get().toggle((SerialDeviceConnection) deviceConnection, discoveryDriver);
+            syncState = BaudRateSupport.get().toggle(deviceConnection, discoveryDriver);
         } finally {
             LOGGER.debug("Sync silent without connection closing");
             if (gotLock) {

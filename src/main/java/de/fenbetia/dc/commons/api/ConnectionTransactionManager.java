@@ -135,9 +135,9 @@ public class ConnectionTransactionManager {
       try {
          granted = prepareTransaction(ownerID, lockTimeout, hint);
          LOGGER.debug("Execute operation: {}", operation);
-         Object o = operation.call();
+         T o = operation.call();
          LOGGER.debug("Execute operation finished: {}", operation);
-         return (T) o;
+         return o;
       } catch (Exception e) {
          throw handleException(e, hint);
       } finally {

@@ -39,7 +39,6 @@ import de.fenbetia.rx.store.Store;
 import io.avaje.inject.Component;
 import io.avaje.inject.PostConstruct;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.functions.BiFunction;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.awt.AWTException;
@@ -230,10 +229,10 @@ public class ClientConfigurationEffects extends EffectCreator {
             final BehaviorSubject<ClientConfigurationState> clientConfigurationState$ =
                     store.select(new StateSelector<>(ClientConfigurationState.class));
             return actions$.ofType(TableSortConfigurationUpdateAction.class)
-                    .withLatestFrom(clientConfigurationState$, (BiFunction<TableSortConfigurationUpdateAction, ClientConfigurationState, Pair>) Pair::of)
+                    .withLatestFrom(clientConfigurationState$, Pair::of)
                     .map(pair -> {
-                        final ClientConfiguration config = ((ClientConfigurationState) pair.getRight()).config;
-                        final TableSortConfigurationUpdateAction action = (TableSortConfigurationUpdateAction) pair.getLeft();
+                        final ClientConfiguration config = pair.getRight().config;
+                        final TableSortConfigurationUpdateAction action = pair.getLeft();
                         final TableSortConfiguration configurationFor = config.getSortConfiguration().getConfigurationFor(action.tableSortConfiguration.getId());
                         configurationFor.setSortColumn(action.tableSortConfiguration.getSortColumn());
                         configurationFor.setSortDirectionId(action.tableSortConfiguration.getSortDirectionId());

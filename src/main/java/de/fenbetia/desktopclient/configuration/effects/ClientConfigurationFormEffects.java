@@ -14,7 +14,6 @@ import de.fenbetia.rx.store.Store;
 
 import io.avaje.inject.Component;
 import io.avaje.inject.PostConstruct;
-import io.reactivex.rxjava3.functions.BiFunction;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import org.apache.commons.lang3.tuple.Pair;
@@ -37,16 +36,16 @@ public class ClientConfigurationFormEffects extends EffectCreator {
         createEffect("Show client configuration form", () -> {
             final BehaviorSubject<ClientConfigurationState> clientConfigurationState$ = store.select(new StateSelector<>(ClientConfigurationState.class));
             return actions$.ofType(ClientConfigurationFormRequestAction.class)
-                    .withLatestFrom(clientConfigurationState$, (BiFunction<ClientConfigurationFormRequestAction, ClientConfigurationState, Pair>) Pair::of)
+                    .withLatestFrom(clientConfigurationState$, Pair::of)
                     .map(data -> {
-                        final ClientConfiguration config = ((ClientConfigurationState) data.getRight()).config;
+                        final ClientConfiguration config = data.getRight().config;
                         final ValidationResult validationResult = validator.validateFlowPathAndWritability(config);
                         final DialogConfig dialogConfig =
                                 DialogConfigBuilder.create()
                                                    .setDisableClose(!validationResult.isValid())
                                                    .build();
 
-                        return new ClientConfigurationFormShowAction(config, dialogConfig).followingOn((ClientConfigurationFormRequestAction) data.getLeft());
+                        return new ClientConfigurationFormShowAction(config, dialogConfig).followingOn(data.getLeft());
                     });
         });
     }

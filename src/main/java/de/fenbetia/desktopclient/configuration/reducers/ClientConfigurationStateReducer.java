@@ -6,7 +6,6 @@ import de.fenbetia.desktopclient.configuration.actions.ClientConfigurationValida
 import de.fenbetia.desktopclient.configuration.actions.ClientConfigurationValidationSuccessAction;
 import de.fenbetia.rx.models.Action;
 import de.fenbetia.rx.models.ActionReducer;
-import de.fenbetia.rx.store.Reducer;
 import de.fenbetia.rx.store.Store;
 
 import io.avaje.inject.Component;
@@ -21,19 +20,19 @@ public class ClientConfigurationStateReducer extends ActionReducer<ClientConfigu
     @Override
     protected void setup() {
         on(ClientConfigurationValidationSuccessAction.class,
-                (Reducer<ClientConfigurationState, ClientConfigurationValidationSuccessAction>) (state, action) -> {
+                (state, action) -> {
             state.config = action.getEntity();
             return state;
         });
 
         on(ClientConfigurationValidationFailureAction.class,
-                (Reducer<ClientConfigurationState, ClientConfigurationValidationFailureAction>) (state, action) -> {
+                (state, action) -> {
             state.config = action.getEntity();
             return state;
         });
 
         on(ClientConfigurationUpdateSuccessAction.class,
-                (Reducer<ClientConfigurationState, ClientConfigurationUpdateSuccessAction>) (state, action) -> {
+                (state, action) -> {
             state.config = action.getEntity();
             return state;
         });

@@ -49,7 +49,6 @@ import io.avaje.inject.RequiresBean;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.functions.BiFunction;
 
 import java.time.LocalDateTime;
 import java.util.Objects;
@@ -129,7 +128,7 @@ public class DeviceEffects extends EffectCreator {
 		createEffect("GIVEN ReadSettingsSuccess WHEN matching Job for DeviceInformation is present THEN DeviceRelatesToJob", () -> {
 			Observable<JobState> jobState$ = store.select(new StateSelector<>(JobState.class));
 			Observable<DeviceReadSettingsSuccessAction> actions$ = store.ofType(DeviceReadSettingsSuccessAction.class);
-			return actions$.withLatestFrom(jobState$, (BiFunction<DeviceReadSettingsSuccessAction, JobState, Pair<DeviceReadSettingsSuccessAction, JobState>>) Pair::of)
+			return actions$.withLatestFrom(jobState$, Pair::of)
 					.flatMap(data -> {
 						DeviceReadSettingsSuccessAction action = data.getLeft();
 						Device device = action.device;
@@ -157,7 +156,7 @@ public class DeviceEffects extends EffectCreator {
 		createEffect("GIVEN DevicePrepareSuccessAction WHEN matching Job for DeviceInformation is present THEN DeviceRelatesToJob", () -> {
 			Observable<JobState> jobState$ = store.select(new StateSelector<>(JobState.class));
 			Observable<DevicePrepareSuccessAction> actions$ = store.ofType(DevicePrepareSuccessAction.class);
-			return actions$.withLatestFrom(jobState$, (BiFunction<DevicePrepareSuccessAction, JobState, Pair<DevicePrepareSuccessAction, JobState>>) Pair::of)
+			return actions$.withLatestFrom(jobState$, Pair::of)
 					.flatMap(data -> {
 						DevicePrepareSuccessAction action = data.getLeft();
 						Device device = action.device;
@@ -180,7 +179,7 @@ public class DeviceEffects extends EffectCreator {
 		createEffect(SHOW_LOW_BATTERIE_NOTIFICATION_IF_NECESSARY, () -> {
 			Observable<DeviceState> deviceState$ = store.select(new StateSelector<>(DeviceState.class));
 			Observable<DevicePrepareSuccessAction> actions$ = store.ofType(DevicePrepareSuccessAction.class);
-			return actions$.withLatestFrom(deviceState$, (BiFunction<DevicePrepareSuccessAction, DeviceState, Pair<DevicePrepareSuccessAction, DeviceState>>) Pair::of)
+			return actions$.withLatestFrom(deviceState$, Pair::of)
 					.flatMap(data -> {
 						DevicePrepareSuccessAction action = data.getLeft();
 						DeviceState deviceState = data.getRight();
@@ -197,7 +196,7 @@ public class DeviceEffects extends EffectCreator {
 				"THEN ReadMeasurements", () -> {
 			Observable<DeviceState> deviceState$ = store.select(new StateSelector<>(DeviceState.class));
 			return actions$.ofType(DeviceRelatesToJobAction.class)
-					.withLatestFrom(deviceState$, (BiFunction<DeviceRelatesToJobAction, DeviceState, Pair<DeviceRelatesToJobAction, DeviceState>>) Pair::of)
+					.withLatestFrom(deviceState$, Pair::of)
 					.flatMap(pair -> {
 						DeviceRelatesToJobAction action = pair.getLeft();
 						DeviceState deviceState = pair.getRight();
@@ -213,7 +212,7 @@ public class DeviceEffects extends EffectCreator {
 		createEffect("Read Recording", () -> {
 			Observable<ClientConfigurationState> clientConfigurationState$ = store.select(new StateSelector<>(ClientConfigurationState.class));
 			return actions$.ofType(DeviceReadRecordingAction.class)
-					.withLatestFrom(clientConfigurationState$, (BiFunction<DeviceReadRecordingAction, ClientConfigurationState, Pair<DeviceReadRecordingAction, ClientConfigurationState>>) Pair::of)
+					.withLatestFrom(clientConfigurationState$, Pair::of)
 					.flatMap(data -> {
 						DeviceReadRecordingAction action = data.getLeft();
 						Job job = action.getEntity();
@@ -328,7 +327,7 @@ public class DeviceEffects extends EffectCreator {
 		createEffect("Prepare Device, job and device are known", () -> {
 			Observable<DevicePrepareAction> actions$ = this.actions$.ofType(DevicePrepareAction.class);
 			Observable<DeviceState> deviceState$ = store.select(new StateSelector<>(DeviceState.class));
-			return actions$.withLatestFrom(deviceState$, (BiFunction<DevicePrepareAction, DeviceState, Pair<DevicePrepareAction, DeviceState>>) Pair::of)
+			return actions$.withLatestFrom(deviceState$, Pair::of)
 					.flatMap(data -> {
 						DevicePrepareAction action = data.getLeft();
 						DeviceState deviceState = data.getRight();

@@ -28,13 +28,13 @@ public class JobToABPMConfigurationConverter {
         }
 
         // Asleep interval
-        Protocol.Interval asleep = (Protocol.Interval) protocol.getIntervals().get(IEMAbpmDevicePolicy.SLEEP_INTERVAL_INDEX);
+        Protocol.Interval asleep = protocol.getIntervals().get(IEMAbpmDevicePolicy.SLEEP_INTERVAL_INDEX);
         abpmExamSettings.setStartOfFirstSleepIntervalHour(asleep.getStartHour());
         abpmExamSettings.firstAsleepPhase().setDuration(Duration.ofHours(Math.floorMod(asleep.getEndHour() + ADD_ONE_HOUR_TO_END - asleep.getStartHour(), 24)));
         mapIntervalToExamInterval(asleep, abpmExamSettings.firstAsleepPhase());
 
         //Awake interval
-        mapIntervalToExamInterval((Protocol.Interval) protocol.getIntervals().get(IEMAbpmDevicePolicy.AWAKE_INTERVAL_INDEX), abpmExamSettings.firstAwakePhase());
+        mapIntervalToExamInterval(protocol.getIntervals().get(IEMAbpmDevicePolicy.AWAKE_INTERVAL_INDEX), abpmExamSettings.firstAwakePhase());
 
         return abpmExamSettings;
     }

@@ -9,7 +9,6 @@ import de.fenbetia.desktopclient.device.actions.DeviceRelatesToJobAction;
 import de.fenbetia.desktopclient.device.actions.DeviceResetSuccessAction;
 import de.fenbetia.rx.models.Action;
 import de.fenbetia.rx.models.ActionReducer;
-import de.fenbetia.rx.store.Reducer;
 import de.fenbetia.rx.store.Store;
 
 import io.avaje.inject.Component;
@@ -30,19 +29,19 @@ public class DeviceActionReducer extends ActionReducer<DeviceState, Action> {
             s.removeOne(a.connectionUuid);
         });
 
-        on(DeviceRelatesToJobAction.class, (Reducer<DeviceState, DeviceRelatesToJobAction>) (s, a) -> {
+        on(DeviceRelatesToJobAction.class, (s, a) -> {
             s.find(a.device)
                     .ifPresent(d -> d.setRelatedJob(a.job));
             return s;
         });
 
-        on(DevicePrepareAction.class, (Reducer<DeviceState, DevicePrepareAction>) (s, a) -> {
+        on(DevicePrepareAction.class, (s, a) -> {
             s.find(a.getDevice())
                     .ifPresent(d -> d.setRelatedJob(null));
             return s;
         });
 
-        on(DeviceResetSuccessAction.class, (Reducer<DeviceState, DeviceResetSuccessAction>) (s,a) -> {
+        on(DeviceResetSuccessAction.class, (s,a) -> {
             s.find(a.device)
                     .ifPresent(d -> d.setRelatedJob(null));
 

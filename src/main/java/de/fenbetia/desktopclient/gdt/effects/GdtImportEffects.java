@@ -27,7 +27,6 @@ import de.fenbetia.rx.store.Store;
 import io.avaje.inject.Component;
 import io.avaje.inject.PostConstruct;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.functions.BiFunction;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -56,11 +55,11 @@ public class GdtImportEffects extends EffectCreator implements FlowGdtService.Gd
 		// Initialize GDT service when ClientConfiguration was validated.
 		createEffect("Initialize/update GDT service when ClientConfiguration was validated (startup / update)", () ->
 			this.actions$.ofType(ClientConfigurationValidationSuccessAction.class)
-				.distinctUntilChanged(a -> ((ClientConfiguration) a.getEntity()).getGdtSettings().comparisonSignatureImport())
+				.distinctUntilChanged(a -> a.getEntity().getGdtSettings().comparisonSignatureImport())
 				.flatMap(action -> {
 					
 					try {
-						FlowGdtSettings settings = ((ClientConfiguration) action.getEntity()).getGdtSettings();
+						FlowGdtSettings settings = action.getEntity().getGdtSettings();
 						if (settings.isEnabled()) {
 							if (StringUtils.isEmpty(settings.getImportDirectory())) {
 								LOGGER.warn("GDT import directory is empty. GDT import deactivated.");
@@ -89,10 +88,10 @@ public class GdtImportEffects extends EffectCreator implements FlowGdtService.Gd
 				.select(new StateSelector(ClientConfigurationState.class));
 			Observable<GdtFileImportAction> actions$ = this.store.ofType(GdtFileImportAction.class);
 			
-			return actions$.withLatestFrom(clientConfigurationState$, (BiFunction<GdtFileImportAction, ClientConfigurationState, Pair>) Pair::of)
+			return actions$.withLatestFrom(clientConfigurationState$, Pair::of)
 				.flatMap(data -> {
-					ClientConfiguration clientConfiguration = ((ClientConfigurationState) data.getRight()).config;
-					GdtFileImportAction action = (GdtFileImportAction) data.getLeft();
+					ClientConfiguration clientConfiguration = data.getRight().config;
+					GdtFileImportAction action = data.getLeft();
 					
 					var gdt = action.getGdt();
 					
@@ -122,12 +121,12 @@ public class GdtImportEffects extends EffectCreator implements FlowGdtService.Gd
 			Observable<ClientConfigurationState> clientConfigurationState$ = this.store.select(new StateSelector(ClientConfigurationState.class));
 			
 			return actions$.ofType(JobPersistSuccess.class)
-				.withLatestFrom(clientConfigurationState$, (BiFunction<JobPersistSuccess, ClientConfigurationState, Pair>)Pair::of)
-				.filter(a -> ((JobPersistSuccess)a.getLeft()).getEntity().getGdt().getStage() == Gdt.STAGE.FILE_IMPORTED)
+				.withLatestFrom(clientConfigurationState$, Pair::of)
+				.filter(a -> a.getLeft().getEntity().getGdt().getStage() == Gdt.STAGE.FILE_IMPORTED)
 				.flatMap(data -> {
-					JobPersistSuccess action = (JobPersistSuccess) data.getLeft();
-					var gdt = ((JobPersistSuccess)data.getLeft()).getEntity().getGdt();
-					var clientConfiguration = ((ClientConfigurationState)data.getRight()).config;
+					JobPersistSuccess action = data.getLeft();
+					var gdt = data.getLeft().getEntity().getGdt();
+					var clientConfiguration = data.getRight().config;
 					
 					Path path = Path.of(clientConfiguration.getGdtSettings().getImportDirectory(), gdt.getImportFile().getFileName());
 					

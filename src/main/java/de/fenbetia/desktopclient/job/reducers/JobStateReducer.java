@@ -7,10 +7,8 @@ import de.fenbetia.desktopclient.job.actions.JobDepositBoxInitializeAction;
 import de.fenbetia.desktopclient.job.actions.JobPersistSuccess;
 import de.fenbetia.desktopclient.job.actions.JobReadSuccess;
 import de.fenbetia.desktopclient.job.actions.JobSelect;
-import de.fenbetia.desktopclient.model.job.Job;
 import de.fenbetia.rx.models.Action;
 import de.fenbetia.rx.models.ActionReducer;
-import de.fenbetia.rx.store.Reducer;
 import de.fenbetia.rx.store.Store;
 
 import io.avaje.inject.Component;
@@ -31,7 +29,7 @@ public class JobStateReducer extends ActionReducer<JobState, Action>
         });
 
         on(JobPersistSuccess.class, (s, action) -> {
-            s.upsertOne((Job) action.getEntity());
+            s.upsertOne(action.getEntity());
         });
 
         on(JobReadSuccess.class, (s, action) -> {
@@ -46,7 +44,7 @@ public class JobStateReducer extends ActionReducer<JobState, Action>
             s.removeAll();
         });
 
-        on(JobSelect.class, (Reducer<JobState, JobSelect>) (s, action) -> {
+        on(JobSelect.class, (s, action) -> {
             return s.select(action.getEntity());
         });
 

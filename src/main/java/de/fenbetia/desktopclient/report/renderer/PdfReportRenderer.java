@@ -84,7 +84,7 @@ public class PdfReportRenderer implements ReportRenderer {
             try (Browser browser = engine.newBrowser()) {
                 CompletableFuture<Void> whenCompleted = new CompletableFuture<>();
                 browser.set(InjectJsCallback.class, params -> {
-                    JsObject window = (JsObject) params.frame().executeJavaScript("window");
+                    JsObject window = params.frame().executeJavaScript("window");
                     window.putProperty("jxbrowser", new PrintBridge(browser));
                     return InjectJsCallback.Response.proceed();
                 });

@@ -6,7 +6,6 @@ import de.fenbetia.dc.commons.api.exception.CommunicationException;
 import de.fenbetia.dc.commons.internal.ICommand;
 import de.fenbetia.dc.commons.internal.ICommunicationJob;
 import de.fenbetia.dc.commons.internal.IDeviceResponsePolicy;
-import de.fenbetia.dc.commons.internal.ISerialPort;
 import de.fenbetia.dc.commons.tools.LoggerFactory;
 
 import java.io.IOException;
@@ -158,10 +157,10 @@ public class CommandExecutor {
         this.logger.logBlock(String.format("Writing command %s: ", command.getOperation().getOperation()),
                 commandAsByte, job);
         job.newAttempt();
-        ((ISerialPort) context.getDeviceConnection()
-                              .getPort()
-                              .getPhysicalPort()).getOutputStream()
-                                                 .write(commandAsByte);
+        context.getDeviceConnection()
+               .getPort()
+               .getPhysicalPort().getOutputStream()
+                                 .write(commandAsByte);
 
         int timeout = job.getConnection().getTimingProvider().getTimeout(job.getDeviceProfile(),
                 job.getCommand().getOperation());
@@ -205,10 +204,10 @@ public class CommandExecutor {
             }
             this.logger.info("Try to repair connection. Closing connection and wait {} ms",
                     SLEEP_DURATION_MILLIS);
-            ((ISerialPort) job.getConnection().getPort().getPhysicalPort()).closePort();
+            job.getConnection().getPort().getPhysicalPort().closePort();
             TimeUnit.MILLISECONDS.sleep(SLEEP_DURATION_MILLIS);
             this.logger.info("Opening connection and wait {} ms", SLEEP_DURATION_MILLIS);
-            ((ISerialPort) job.getConnection().getPort().getPhysicalPort()).openPort();
+            job.getConnection().getPort().getPhysicalPort().openPort();
             TimeUnit.MILLISECONDS.sleep(SLEEP_DURATION_MILLIS);
             job.getConnection().trackActivity();
             this.execAttempt(

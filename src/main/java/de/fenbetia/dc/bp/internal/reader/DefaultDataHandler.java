@@ -7,7 +7,6 @@ import de.fenbetia.dc.bp.internal.IEMMobDeviceConnection;
 import de.fenbetia.dc.commons.api.exception.CommunicationException;
 import de.fenbetia.dc.commons.internal.ICommand;
 import de.fenbetia.dc.commons.internal.ICommunicationJob;
-import de.fenbetia.dc.commons.internal.ISerialPort;
 import de.fenbetia.dc.commons.internal.ISerialPortReader;
 import de.fenbetia.dc.commons.internal.SerialDeviceConnection;
 import de.fenbetia.dc.commons.tools.LoggerFactory;
@@ -62,7 +61,7 @@ public class DefaultDataHandler implements ISerialPortReader.DataHandler<IEMMobD
         Integer bytesRemaining = job.getExpectedResultSize();
         int bytesRead = 0;
 
-        InputStream inputStream = ((ISerialPort) job.getConnection().getPort().getPhysicalPort()).getInputStream();
+        InputStream inputStream = job.getConnection().getPort().getPhysicalPort().getInputStream();
         while (bytesRemaining > 0) {
             byte[] readBuffer = prepareBuffer(job, command, bytesRemaining);
             if (readBuffer.length == 0) {

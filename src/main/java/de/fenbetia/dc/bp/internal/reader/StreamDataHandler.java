@@ -4,7 +4,6 @@ import de.fenbetia.dc.bp.domain.AbpmDeviceProfile;
 import de.fenbetia.dc.bp.internal.IEMMobDeviceConnection;
 import de.fenbetia.dc.commons.internal.ICommand;
 import de.fenbetia.dc.commons.internal.ICommunicationJob;
-import de.fenbetia.dc.commons.internal.ISerialPort;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +17,7 @@ public class StreamDataHandler extends DefaultDataHandler {
     @Override
     protected byte[] prepareBuffer(ICommunicationJob<IEMMobDeviceConnection, AbpmDeviceProfile> job, ICommand command, Integer bytesRemaining) throws InterruptedException, IOException, TimeoutException {
         IEMMobDeviceConnection connection = job.getConnection();
-        InputStream inputStream = ((ISerialPort) connection.getPort().getPhysicalPort()).getInputStream();
+        InputStream inputStream = connection.getPort().getPhysicalPort().getInputStream();
 
         if (inputStream.available() < 1) {
             TimeUnit.MILLISECONDS.sleep(connection.getTimingProvider().getWaitForStreamDataGap());

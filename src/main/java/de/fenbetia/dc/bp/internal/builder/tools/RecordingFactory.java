@@ -1,6 +1,5 @@
 package de.fenbetia.dc.bp.internal.builder.tools;
 
-import de.fenbetia.dc.bp.domain.AbpmDeviceInformation;
 import de.fenbetia.dc.bp.domain.AbpmRecording;
 import de.fenbetia.dc.bp.internal.IEMMobDeviceConnection;
 
@@ -15,7 +14,7 @@ public class RecordingFactory {
     public static AbpmRecording create(IEMMobDeviceConnection deviceConnection) {
         AbpmRecording recording = new AbpmRecording();
         recording.setConnectionType(deviceConnection.getConnectionType().name());
-        recording.setDeviceInformation((AbpmDeviceInformation) deviceConnection.getDeviceInformation());
+        recording.setDeviceInformation(deviceConnection.getDeviceInformation());
         recording.setImportedAt(LocalDateTime.now());
         return recording;
     }
