@@ -12,6 +12,7 @@ import de.fenbetia.desktopclient.ui.application.MimeTypes;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
@@ -108,6 +109,9 @@ public final class DomainToJarInterceptor implements InterceptUrlRequestCallback
             LOGGER.trace("\tgetInputStream: starts with .tmp/");
             File data = new File(tmpPattern.matcher(uriString).replaceFirst(""));
             LOGGER.trace("\tgetInputStream: tmp file: {} - exists: {}", data.getAbsolutePath(), data.exists());
+            if (!data.getCanonicalFile().toPath().startsWith(new File(System.getProperty("java.io.tmpdir")).getCanonicalFile().toPath())) {
+                throw new FileNotFoundException("Not in the temp folder: " + data.getAbsolutePath());
+            }
             s = new FileInputStream(data);
         } else {
             try {

@@ -28,15 +28,25 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.Base64;
+import java.util.HexFormat;
+import java.util.Locale;
 import java.util.Objects;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -252,6 +262,11 @@ public class UpdateService {
             return false;
         }
 
+        if (!checkUpdateFilesAreListed(sha256sumsFileContent)) {
+            LOGGER.error("Downloaded update does not match the signed checksums. Canceling online update...");
+            return false;
+        }
+
         LOGGER.debug("Signature is valid, installing update...");
         install4JFacade.executeUpdate();
         return true;
@@ -277,6 +292,23 @@ public class UpdateService {
             return SignatureSupport.checkSignatureIsValid(dataToVerify, signature, UPDATE_SIGNING_PUBLIC_KEY_PATH);
         } catch (SignatureSupport.SignatureCheckException e) {
             LOGGER.error("Exception during online update signature validation", e);
+        }
+        return false;
+    }
+
+    private boolean checkUpdateFilesAreListed(byte[] sha256sumsFileContent) {
+        Set<String> signedSums = new String(sha256sumsFileContent, StandardCharsets.UTF_8).lines()
+                .map(line -> line.split("\\s+")[0].toLowerCase(Locale.ROOT))
+                .collect(Collectors.toSet());
+        try (Stream<Path> updateFiles = Files.walk(AutomaticUpdate.getUpdateDir().toPath())) {
+            for (Path file : updateFiles.filter(Files::isRegularFile).toList()) {
+                if (!signedSums.contains(HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(file))))) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (IOException | NoSuchAlgorithmException e) {
+            LOGGER.error("Exception during online update checksum validation", e);
         }
         return false;
     }

@@ -4,6 +4,7 @@ import de.fenbetia.dc.bp.IEMBPV1Adapter;
 import de.fenbetia.dc.bp.domain.Protocol;
 import de.fenbetia.dc.commons.api.IConnectionApprovalHandler;
 import de.fenbetia.dc.commons.api.IDeviceAndCableListener;
+import de.fenbetia.dc.commons.api.domain.BPMeasurement;
 import de.fenbetia.dc.commons.internal.IPortDiscovery;
 import de.fenbetia.dc.commons.internal.ISerialPort;
 import de.fenbetia.dc.standin.AbpmDeviceStandIn;
@@ -11,6 +12,9 @@ import de.fenbetia.desktopclient.actions.ApplicationStartupAction;
 import de.fenbetia.desktopclient.configuration.ClientConfigurationState;
 import de.fenbetia.desktopclient.configuration.actions.ClientConfigurationFormShowAction;
 import de.fenbetia.desktopclient.configuration.actions.ClientConfigurationValidationRequestAction;
+import de.fenbetia.desktopclient.device.actions.DeviceConnectedAction;
+import de.fenbetia.desktopclient.device.actions.DevicePrepareFailureAction;
+import de.fenbetia.desktopclient.device.actions.DevicePrepareMatchingAction;
 import de.fenbetia.desktopclient.device.actions.DevicePrepareSelectedJobAction;
 import de.fenbetia.desktopclient.device.actions.DevicePrepareSuccessAction;
 import de.fenbetia.desktopclient.device.actions.DeviceReadRecordingAction;
@@ -32,6 +36,7 @@ import de.fenbetia.desktopclient.model.device.AbpmDeviceInformation;
 import de.fenbetia.desktopclient.model.device.Device;
 import de.fenbetia.desktopclient.model.job.Job;
 import de.fenbetia.desktopclient.model.job.exam.AbpmExamSettings;
+import de.fenbetia.desktopclient.model.recording.RecordingMapper;
 import de.fenbetia.desktopclient.model.recording.event.pwa.PwaMeasurementEvent;
 import de.fenbetia.desktopclient.ui.application.ApplicationConnector;
 import de.fenbetia.desktopclient.ui.application.JavaScriptConnector;
@@ -175,6 +180,9 @@ class DeviceJobsTest {
             PwaMeasurementEvent pwa = (PwaMeasurementEvent) read.getRecording().getEvents().get(2);
             assertEquals(37, pwa.getAmp());
             assertArrayEquals(new byte[]{12, 40, 95, 0}, Arrays.copyOf(pwa.getPwaADC(), 4));
+            BPMeasurement pwaBack = (BPMeasurement) scope.get(RecordingMapper.class).toDC(read.getRecording()).getEvents().get(2);
+            assertEquals(131, pwaBack.getSys());
+            assertEquals(37, pwaBack.getPwa().getAmp());
             await(DeviceResetSuccessAction.class, a -> true);
             await(DeviceReadSettingsSuccessAction.class,
                     a -> ((AbpmDeviceInformation) a.device.getDeviceInformation()).getMeasurementCount() == 0);
@@ -182,6 +190,25 @@ class DeviceJobsTest {
             store.dispatch(new DeviceReadRecordingAction(prepared, read));
             assertEquals("recording.already.present.for.job", await(DeviceReadRecordingFailureAction.class, a -> true).message);
             manager.stop();
+        } finally {
+            System.setProperty("user.home", userHome);
+        }
+    }
+
+    @Test
+    void aDeviceWhoseSettingsAreNotReadYetIsNotPrepared() throws Exception {
+        String userHome = System.getProperty("user.home");
+        System.setProperty("user.home", home.toString());
+        try (BeanScope scope = BeanScope.builder().build()) {
+            Store store = scope.get(Store.class);
+            store.subscribe(seen::add);
+            Device device = new Device();
+            device.setConnectionUuid("connection");
+            store.dispatch(new DeviceConnectedAction("connection", null, device));
+
+            store.dispatch(new DevicePrepareMatchingAction(new Job<>("j"), device));
+
+            await(DevicePrepareFailureAction.class, a -> true);
         } finally {
             System.setProperty("user.home", userHome);
         }

@@ -302,7 +302,7 @@ public class DeviceEffects extends EffectCreator {
 						DevicePrepareMatchingAction action = data.getLeft();
 						Device deviceFromAction = action.device;
 						Optional<Device> deviceFromState = ds.find(deviceFromAction);
-						if (deviceFromState.isEmpty()) {
+						if (deviceFromState.isEmpty() || deviceFromState.get().getDeviceInformation() == null) {
 							logger.warn("No suitable device present.");
 							return new DevicePrepareFailureAction("prepare_device_failed-no_suitable_device_connected", action.job).followingOn(action);
 						}

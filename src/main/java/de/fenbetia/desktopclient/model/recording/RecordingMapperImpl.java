@@ -1,12 +1,16 @@
 package de.fenbetia.desktopclient.model.recording;
 
 import de.fenbetia.dc.bp.domain.AbpmRecording;
+import de.fenbetia.dc.commons.api.domain.BPMeasurement;
 import de.fenbetia.dc.commons.api.domain.RecordingEvent;
 import de.fenbetia.desktopclient.model.device.DeviceClass;
 import de.fenbetia.desktopclient.model.device.DeviceInformationMapper;
 import de.fenbetia.desktopclient.model.recording.event.RecordingEventMapper;
+import de.fenbetia.desktopclient.model.recording.event.bp.BPMeasurementEvent;
+import de.fenbetia.desktopclient.model.recording.event.pwa.PwaMeasurementEvent;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.mapstruct.factory.Mappers;
@@ -55,7 +59,7 @@ public class RecordingMapperImpl implements RecordingMapper {
             return null;
         }
 
-        RecordingEvent recordingEvent1 = new RecordingEvent();
+        RecordingEvent recordingEvent1 = recordingEvent instanceof BPMeasurementEvent bPMeasurementEvent ? bPMeasurementEventToBPMeasurement(bPMeasurementEvent) : new RecordingEvent();
 
         recordingEvent1.setReturnCode(this.recordingEventMapper.toDC(recordingEvent.getReturnCode()));
         recordingEvent1.setVoltage(recordingEvent.getVoltage());
@@ -63,6 +67,30 @@ public class RecordingMapperImpl implements RecordingMapper {
         recordingEvent1.setIndex(recordingEvent.getIndex());
 
         return recordingEvent1;
+    }
+
+    protected BPMeasurement bPMeasurementEventToBPMeasurement(BPMeasurementEvent bPMeasurementEvent) {
+        BPMeasurement bPMeasurement = new BPMeasurement();
+
+        bPMeasurement.setSys(bPMeasurementEvent.getSys());
+        bPMeasurement.setDias(bPMeasurementEvent.getDias());
+        bPMeasurement.setMap(bPMeasurementEvent.getMap());
+        bPMeasurement.setHr(bPMeasurementEvent.getHr());
+        if (bPMeasurementEvent instanceof PwaMeasurementEvent pwaMeasurementEvent) {
+            BPMeasurement.PWA pWA = new BPMeasurement.PWA();
+
+            byte[] pwaADC = pwaMeasurementEvent.getPwaADC();
+            if (pwaADC != null) {
+                pWA.setPwaADC(Arrays.copyOf(pwaADC, pwaADC.length));
+            }
+            if (pwaMeasurementEvent.getBattery() != null) {
+                pWA.setBattery(pwaMeasurementEvent.getBattery());
+            }
+            pWA.setAmp(pwaMeasurementEvent.getAmp());
+            bPMeasurement.setPwa(pWA);
+        }
+
+        return bPMeasurement;
     }
 
     protected List<RecordingEvent> recordingEventListToRecordingEventList(List<de.fenbetia.desktopclient.model.recording.event.RecordingEvent> list) {

@@ -6,6 +6,7 @@ import de.fenbetia.desktopclient.actions.ApplicationConnectedAction;
 import de.fenbetia.desktopclient.actions.ApplicationOpenLinkAction;
 import de.fenbetia.desktopclient.effects.BridgeEffects;
 import de.fenbetia.desktopclient.service.BrowserBuilderFactory;
+import de.fenbetia.desktopclient.service.DomainToJarInterceptor;
 import de.fenbetia.desktopclient.service.StaticContentInterceptor;
 import de.fenbetia.desktopclient.settings.ApplicationPropertiesProvider;
 import de.fenbetia.rx.store.Store;
@@ -14,16 +15,20 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.awt.HeadlessException;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** The page from /app/browser/ and Java, connected by the real ApplicationController, on the stand-in's page console. */
@@ -69,5 +74,18 @@ class ApplicationControllerTest {
             System.setIn(stdin);
             System.setOut(stdout);
         }
+    }
+
+    @Test
+    void aTmpPathServesOnlyFilesOfTheTempFolder() throws Exception {
+        final var interceptor = DomainToJarInterceptor.create("app.desktop.example", "file:/");
+        final Path inTemp = Files.writeString(Files.createTempFile("flow", ".pdf"), "report");
+        try (InputStream served = interceptor.getInputStream(".tmp" + inTemp.toAbsolutePath())) {
+            assertEquals("report", new String(served.readAllBytes(), StandardCharsets.UTF_8));
+        } finally {
+            Files.delete(inTemp);
+        }
+
+        assertThrows(IOException.class, () -> interceptor.getInputStream(".tmp" + Path.of(System.getProperty("java.home"), "release")));
     }
 }
