@@ -31,14 +31,11 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.Base64;
-import java.util.HexFormat;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
@@ -48,6 +45,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import org.apache.commons.codec.digest.DigestUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -302,12 +300,12 @@ public class UpdateService {
                 .collect(Collectors.toSet());
         try (Stream<Path> updateFiles = Files.walk(AutomaticUpdate.getUpdateDir().toPath())) {
             for (Path file : updateFiles.filter(Files::isRegularFile).toList()) {
-                if (!signedSums.contains(HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(file))))) {
+                if (!signedSums.contains(DigestUtils.sha256Hex(Files.readAllBytes(file)))) {
                     return false;
                 }
             }
             return true;
-        } catch (IOException | NoSuchAlgorithmException e) {
+        } catch (IOException e) {
             LOGGER.error("Exception during online update checksum validation", e);
         }
         return false;
